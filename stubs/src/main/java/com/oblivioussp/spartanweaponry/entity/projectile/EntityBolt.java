@@ -1,0 +1,16 @@
+// Stand-in for Spartan Weaponry's EntityBolt: only what this mod calls.
+package com.oblivioussp.spartanweaponry.entity.projectile;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.world.World;
+
+public class EntityBolt extends EntityArrow {
+    public EntityBolt(World world, EntityLivingBase shooter) {
+        super(world, shooter);
+    }
+
+    public float getRangeMultiplier() {
+        return 1F;
+    }
+}

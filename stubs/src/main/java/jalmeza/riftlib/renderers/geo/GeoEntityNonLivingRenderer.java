@@ -1,0 +1,42 @@
+// Stand-in for RiftLib's GeoEntityNonLivingRenderer: a small working replacement of what this mod calls.
+package jalmeza.riftlib.renderers.geo;
+
+import jalmeza.riftlib.core.IAnimatable;
+import jalmeza.riftlib.model.AnimatedGeoModel;
+
+import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Renders a non-living animatable with a geo model. Drawing is a no-op.
+ */
+public class GeoEntityNonLivingRenderer<T extends Entity & IAnimatable<?>> extends Render<T> {
+    private final AnimatedGeoModel<T> geoModel;
+
+    public GeoEntityNonLivingRenderer(RenderManager renderManager, AnimatedGeoModel<T> geoModel) {
+        super(renderManager);
+        this.geoModel = geoModel;
+    }
+
+    public AnimatedGeoModel<T> getGeoModelProvider() {
+        return this.geoModel;
+    }
+
+    /** The item drawn at the named locator of the model; none by default. */
+    public ItemStack getItemForLocator(T entity, String locatorName, float partialTicks) {
+        return ItemStack.field_190927_a;
+    }
+
+    /** How a locator item is transformed; untransformed by default. */
+    public ItemCameraTransforms.TransformType getItemTransformTypeForLocator(T entity, String locatorName, ItemStack stack, float partialTicks) {
+        return ItemCameraTransforms.TransformType.NONE;
+    }
+
+    public ResourceLocation func_110775_a(T entity) {
+        return this.geoModel.getTextureResource(entity);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2's ItemArrow: only what this mod calls.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.world.World;
+
+public class ItemArrow extends Item {
+    /** No arrow entity yet: a later issue makes arrows fly. */
+    public EntityArrow func_185052_a(World world, ItemStack stack, EntityLivingBase shooter) {
+        return null;
+    }
+}
