@@ -3,6 +3,7 @@ package host;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.net.URL;
 import java.security.ProtectionDomain;
@@ -14,11 +15,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.jar.Manifest;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.LdcInsnNode;
@@ -28,9 +34,7 @@ import org.objectweb.asm.tree.TypeInsnNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.Config;
 
 public final class HostMixins {
     /** Mixin name -> target class, for each mixin applied so far. */
@@ -59,7 +63,7 @@ public final class HostMixins {
                 String name = className.replace('/', '.');
                 try {
                     byte[] result = transformer.transformClassBytes(name, name, bytes);
-                    for (IMixinInfo mixin : Mixins.getMixinsForClass(name)) APPLIED.put(mixin.getName(), name);
+                    if (result != null && result != bytes) recordApplied(name, result);
                     return result;
                 } catch (Throwable error) {
                     // The JVM would swallow this and load the class unwoven: record it and make the class fail loudly.
@@ -71,10 +75,41 @@ public final class HostMixins {
         });
     }
 
-    /** The mixin targets of every config, so a host can load them all. */
+    /** Mixin marks each member it merges into a target with the mixin's name. */
+    private static void recordApplied(String target, byte[] woven) {
+        ClassNode node = new ClassNode();
+        new ClassReader(woven).accept(node, ClassReader.SKIP_CODE);
+        for (MethodNode method : node.methods) {
+            if (method.visibleAnnotations == null) continue;
+            for (AnnotationNode annotation : method.visibleAnnotations) {
+                if (!annotation.desc.equals("Lorg/spongepowered/asm/mixin/transformer/meta/MixinMerged;")) continue;
+                String mixin = (String) annotation.values.get(annotation.values.indexOf("mixin") + 1);
+                APPLIED.put(mixin.substring(mixin.lastIndexOf('.') + 1), target);
+            }
+        }
+    }
+
+    /** The target classes named by the @Mixin annotations of every mixin in the configs, so a host can load them all. */
     public static List<String> targets() {
         List<String> targets = new ArrayList<>();
-        for (Config config : Mixins.getConfigs()) targets.addAll(config.getConfig().getTargets());
+        for (String config : manifestConfigs()) {
+            try (InputStream in = HostMixins.class.getClassLoader().getResourceAsStream(config)) {
+                JsonObject json = new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject();
+                for (JsonElement mixin : json.getAsJsonArray("mixins")) {
+                    String resource = (json.get("package").getAsString() + "." + mixin.getAsString()).replace('.', '/') + ".class";
+                    ClassNode node = new ClassNode();
+                    try (InputStream mixinIn = HostMixins.class.getClassLoader().getResourceAsStream(resource)) {
+                        new ClassReader(mixinIn).accept(node, ClassReader.SKIP_CODE);
+                    }
+                    for (AnnotationNode annotation : node.invisibleAnnotations) {
+                        if (!annotation.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")) continue;
+                        for (Object type : (List<?>) annotation.values.get(annotation.values.indexOf("value") + 1)) targets.add(((Type) type).getClassName());
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return targets;
     }
 

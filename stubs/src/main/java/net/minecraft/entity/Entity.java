@@ -23,7 +23,10 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity {
     private static int nextEntityId;
@@ -51,12 +54,16 @@ public abstract class Entity {
     private Entity ridingEntity;
     private String customName = "";
     private boolean customNameVisible, noGravity, sprinting, sneaking;
+    private final List<ICapabilityProvider> capabilities;
 
     public Entity(World worldIn) {
         this.field_70170_p = worldIn;
         this.func_70107_b(0.0D, 0.0D, 0.0D);
         this.field_70180_af = new EntityDataManager(this);
         this.func_70088_a();
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        MinecraftForge.EVENT_BUS.post(event);
+        this.capabilities = List.copyOf(event.getCapabilities().values());
     }
 
     protected void func_70088_a() {}
@@ -283,9 +290,16 @@ public abstract class Entity {
     }
 
     // Forge additions
-    public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return false; }
+    public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
+        return this.capabilities.stream().anyMatch(provider -> provider.hasCapability(capability, facing));
+    }
 
-    public <T> T getCapability(Capability<T> capability, EnumFacing facing) { return null; }
+    public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+        for (ICapabilityProvider provider : this.capabilities) {
+            if (provider.hasCapability(capability, facing)) return provider.getCapability(capability, facing);
+        }
+        return null;
+    }
 
     public boolean canRiderInteract() { return false; }
 

@@ -19,7 +19,7 @@ import thaumcraft.common.items.casters.foci.FocusMediumTouch;
 
 public class FocusEngine {
     // element classes by key, used to recreate deserialized nodes
-    private static final Map<String, Class<? extends IFocusElement>> ELEMENTS = new HashMap<>();
+    public static final Map<String, Class<? extends IFocusElement>> ELEMENTS = new HashMap<>();
 
     static {
         for (Class<? extends IFocusElement> element : List.of(FocusPackage.class, FocusModSplit.class,

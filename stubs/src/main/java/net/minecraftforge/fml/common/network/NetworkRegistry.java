@@ -14,10 +14,13 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 public enum NetworkRegistry {
     INSTANCE;
 
-    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<>();
+    public final Map<Object, IGuiHandler> guiHandlers = new HashMap<>();
+    public final Map<String, SimpleNetworkWrapper> channels = new HashMap<>();
 
     public SimpleNetworkWrapper newSimpleChannel(String name) {
-        return new SimpleNetworkWrapper(name);
+        SimpleNetworkWrapper channel = new SimpleNetworkWrapper(name);
+        channels.put(name, channel);
+        return channel;
     }
 
     public void registerGuiHandler(Object mod, IGuiHandler handler) {

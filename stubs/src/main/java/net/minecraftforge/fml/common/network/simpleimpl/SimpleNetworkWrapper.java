@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
-    private final Map<Class<?>, IMessageHandler<IMessage, ?>> serverHandlers = new HashMap<>();
+    public final Map<Class<?>, IMessageHandler<IMessage, ?>> serverHandlers = new HashMap<>();
 
     public SimpleNetworkWrapper(String channelName) {
     }
