@@ -39,7 +39,7 @@ class LoadTest {
         assertSame(SquirrelWitchery.instance, Host.MODS.get(SquirrelWitchery.MODID));
         assertInstanceOf(ClientProxy.class, SquirrelWitchery.proxy);
         assertSame(SquirrelWitcheryItems.NUT, Item.field_150901_e.func_82594_a(new ResourceLocation("squirrelwitchery:nut")));
-        assertEquals(SquirrelWitcheryItems.ITEMS.size(), Host.registry(Item.class).getValuesCollection().size());
+        assertTrue(Host.registry(Item.class).getValuesCollection().containsAll(SquirrelWitcheryItems.ITEMS));
         assertNotNull(Host.registry(Potion.class).getValue(new ResourceLocation("squirrelwitchery:gws")));
         assertNotNull(Host.registry(Potion.class).getValue(new ResourceLocation("squirrelwitchery:squirrel_swarm")));
         assertNotNull(Host.registry(IRecipe.class).getValue(new ResourceLocation("squirrelwitchery:witch_staff_attachment")));

@@ -23,7 +23,8 @@ class SquirrelWitcheryUtilsTest {
         assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:nut:0"));
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:nut:3"));
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:big_nut"));
-        assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(new ItemStack(Items.field_151040_l), "minecraft:iron_sword"));
+        // a worn sword still matches its plain name: without a meta, any meta matches
+        assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(new ItemStack(Items.field_151040_l, 1, 7), "minecraft:iron_sword"));
         // an item that is not in the registry matches nothing
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(new ItemStack(new Item()), "squirrelwitchery:nut"));
     }

@@ -23,7 +23,7 @@ public abstract class AnimatedGeoModel<T> {
 
     /** The geometry chosen for the object, one instance per identifier. */
     public GeoModel getModel(T object) {
-        return this.models.computeIfAbsent(this.getModelIdentifier(object), GeoModel::new);
+        return this.models.computeIfAbsent(this.getModelIdentifier(object), id -> new GeoModel(this.getModId(), id));
     }
 
     public ResourceLocation getTextureResource(T object) {

@@ -2,7 +2,9 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -10,12 +12,14 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -26,6 +30,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity {
@@ -41,6 +47,7 @@ public abstract class Entity {
     public float field_70143_R;
     public boolean field_70128_L;
     public boolean field_70123_F;
+    public boolean field_70122_E;
     public boolean field_70133_I;
     public boolean field_70156_m;
     public int field_70172_ad;
@@ -53,8 +60,8 @@ public abstract class Entity {
     private final List<Entity> passengers = new ArrayList<>();
     private Entity ridingEntity;
     private String customName = "";
-    private boolean customNameVisible, noGravity, sprinting, sneaking;
-    private final List<ICapabilityProvider> capabilities;
+    private boolean customNameVisible, noGravity, sprinting, sneaking, invulnerable;
+    private final Map<ResourceLocation, ICapabilityProvider> capabilities;
 
     public Entity(World worldIn) {
         this.field_70170_p = worldIn;
@@ -63,7 +70,7 @@ public abstract class Entity {
         this.func_70088_a();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
-        this.capabilities = List.copyOf(event.getCapabilities().values());
+        this.capabilities = new LinkedHashMap<>(event.getCapabilities());
     }
 
     protected void func_70088_a() {}
@@ -84,7 +91,37 @@ public abstract class Entity {
         this.func_70030_z();
     }
 
-    public void func_70030_z() {}
+    // The world's tick of one entity: a passenger of a live mount is ticked by that mount instead.
+    public void tickInWorld() {
+        if (this.ridingEntity != null && !this.ridingEntity.field_70128_L) return;
+        this.func_184210_p();
+        this.func_70071_h_();
+        this.tickPassengers();
+    }
+
+    private void tickPassengers() {
+        for (Entity passenger : new ArrayList<>(this.passengers)) {
+            if (passenger.field_70128_L) {
+                passenger.func_184210_p();
+            } else {
+                passenger.func_70098_U();
+                passenger.tickPassengers();
+            }
+        }
+    }
+
+    // updateRidden: the passenger's own update (no fall builds up), then its mount places it.
+    public void func_70098_U() {
+        this.field_70159_w = this.field_70181_x = this.field_70179_y = 0.0D;
+        this.field_70143_R = 0.0F;
+        this.func_70071_h_();
+        if (this.ridingEntity != null) this.ridingEntity.func_184232_k(this);
+    }
+
+    public void func_70030_z() {
+        this.field_70126_B = this.field_70177_z;
+        this.field_70127_C = this.field_70125_A;
+    }
 
     public void func_70106_y() { this.field_70128_L = true; }
 
@@ -123,9 +160,39 @@ public abstract class Entity {
         this.func_70101_b(yaw, pitch);
     }
 
-    // Moves by the given offsets; block collision is not modelled yet.
+    // Moves against the world's collision boxes (y, then x, then z), stepping up to stepHeight.
     public void func_70091_d(MoverType type, double x, double y, double z) {
-        this.func_70107_b(this.field_70165_t + x, this.field_70163_u + y, this.field_70161_v + z);
+        AxisAlignedBB start = this.boundingBox;
+        List<AxisAlignedBB> boxes = this.field_70170_p.func_184144_a(this, start.func_72321_a(x, y, z).func_72321_a(0, this.field_70138_W, 0));
+        double[] m = slide(boxes, start, x, y, z);
+        if (this.field_70138_W > 0 && (m[0] != x || m[2] != z) && (this.field_70122_E || y < 0 && m[1] != y)) {
+            AxisAlignedBB raised = start.func_72317_d(0, slide(boxes, start, 0, this.field_70138_W, 0)[1], 0);
+            double[] across = slide(boxes, raised, x, 0, z);
+            AxisAlignedBB moved = raised.func_72317_d(across[0], 0, across[2]);
+            double[] down = slide(boxes, moved, 0, start.field_72338_b - moved.field_72338_b, 0);
+            if (across[0] * across[0] + across[2] * across[2] > m[0] * m[0] + m[2] * m[2]) m = new double[] {across[0], moved.field_72338_b + down[1] - start.field_72338_b, across[2]};
+        }
+        this.boundingBox = start.func_72317_d(m[0], m[1], m[2]);
+        this.field_70165_t = (this.boundingBox.field_72340_a + this.boundingBox.field_72336_d) / 2.0D;
+        this.field_70163_u = this.boundingBox.field_72338_b;
+        this.field_70161_v = (this.boundingBox.field_72339_c + this.boundingBox.field_72334_f) / 2.0D;
+        this.field_70123_F = m[0] != x || m[2] != z;
+        this.field_70122_E = m[1] != y && y < 0;
+        BlockPos below = new BlockPos(this.field_70165_t, this.field_70163_u - 0.2D, this.field_70161_v);
+        this.func_184231_a(m[1], this.field_70122_E, this.field_70170_p.func_180495_p(below), below);
+        if (m[0] != x) this.field_70159_w = 0.0D;
+        if (m[2] != z) this.field_70179_y = 0.0D;
+        if (m[1] != y) this.field_70181_x = 0.0D;
+    }
+
+    // The offsets left of (x, y, z) after clipping against the boxes, axis by axis.
+    private static double[] slide(List<AxisAlignedBB> boxes, AxisAlignedBB box, double x, double y, double z) {
+        for (AxisAlignedBB other : boxes) y = other.func_72323_b(box, y);
+        box = box.func_72317_d(0, y, 0);
+        for (AxisAlignedBB other : boxes) x = other.func_72316_a(box, x);
+        box = box.func_72317_d(x, 0, 0);
+        for (AxisAlignedBB other : boxes) z = other.func_72322_c(box, z);
+        return new double[] {x, y, z};
     }
 
     public void func_70024_g(double x, double y, double z) {
@@ -173,9 +240,18 @@ public abstract class Entity {
 
     protected void func_174815_a(EntityLivingBase attacker, Entity target) {}
 
-    public void func_180430_e(float distance, float damageMultiplier) {}
+    public void func_180430_e(float distance, float damageMultiplier) {
+        for (Entity passenger : this.passengers) passenger.func_180430_e(distance, damageMultiplier);
+    }
 
-    protected void func_184231_a(double y, boolean onGroundIn, IBlockState state, BlockPos pos) {}
+    protected void func_184231_a(double y, boolean onGroundIn, IBlockState state, BlockPos pos) {
+        if (onGroundIn) {
+            if (this.field_70143_R > 0.0F) this.func_180430_e(this.field_70143_R, 1.0F);
+            this.field_70143_R = 0.0F;
+        } else if (y < 0.0D) {
+            this.field_70143_R -= (float) y;
+        }
+    }
 
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {}
 
@@ -185,7 +261,9 @@ public abstract class Entity {
 
     public void func_189654_d(boolean noGravity) { this.noGravity = noGravity; }
 
-    public boolean func_190530_aW() { return false; }
+    public boolean func_190530_aW() { return this.invulnerable; }
+
+    public void func_184224_h(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean func_70051_ag() { return this.sprinting; }
 
@@ -218,10 +296,18 @@ public abstract class Entity {
 
     // Riding
     public boolean func_184205_a(Entity vehicle, boolean force) {
-        if (this.ridingEntity != null || vehicle == this) return false;
+        if (vehicle == this.ridingEntity || vehicle == this) return false;
+        this.func_184210_p();
         this.ridingEntity = vehicle;
         vehicle.passengers.add(this);
         return true;
+    }
+
+    // dismountRidingEntity
+    public void func_184210_p() {
+        if (this.ridingEntity == null) return;
+        this.ridingEntity.passengers.remove(this);
+        this.ridingEntity = null;
     }
 
     public Entity func_184187_bx() { return this.ridingEntity; }
@@ -262,10 +348,16 @@ public abstract class Entity {
         if (this.func_145818_k_()) compound.func_74778_a("CustomName", this.customName);
         compound.func_74757_a("CustomNameVisible", this.customNameVisible);
         compound.func_74757_a("NoGravity", this.noGravity);
+        NBTTagCompound caps = new NBTTagCompound();
+        this.capabilities.forEach((key, provider) -> {
+            if (provider instanceof ICapabilitySerializable<?> serializable) caps.func_74782_a(key.toString(), serializable.serializeNBT());
+        });
+        compound.func_74782_a("ForgeCaps", caps);
         this.func_70014_b(compound);
         return compound;
     }
 
+    @SuppressWarnings("unchecked")
     public void func_70020_e(NBTTagCompound compound) {
         this.field_70159_w = compound.func_74769_h("MotionX");
         this.field_70181_x = compound.func_74769_h("MotionY");
@@ -276,6 +368,12 @@ public abstract class Entity {
         this.customName = compound.func_74779_i("CustomName");
         this.customNameVisible = compound.func_74767_n("CustomNameVisible");
         this.noGravity = compound.func_74767_n("NoGravity");
+        NBTTagCompound caps = compound.func_74775_l("ForgeCaps");
+        this.capabilities.forEach((key, provider) -> {
+            if (provider instanceof ICapabilitySerializable<?> && caps.func_74764_b(key.toString())) {
+                ((INBTSerializable<NBTBase>) provider).deserializeNBT(caps.func_74781_a(key.toString()));
+            }
+        });
         this.func_70037_a(compound);
     }
 
@@ -291,11 +389,11 @@ public abstract class Entity {
 
     // Forge additions
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-        return this.capabilities.stream().anyMatch(provider -> provider.hasCapability(capability, facing));
+        return this.capabilities.values().stream().anyMatch(provider -> provider.hasCapability(capability, facing));
     }
 
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
-        for (ICapabilityProvider provider : this.capabilities) {
+        for (ICapabilityProvider provider : this.capabilities.values()) {
             if (provider.hasCapability(capability, facing)) return provider.getCapability(capability, facing);
         }
         return null;

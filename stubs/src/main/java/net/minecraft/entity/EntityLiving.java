@@ -6,6 +6,7 @@ import net.minecraft.entity.ai.EntityLookHelper;
 import net.minecraft.entity.ai.EntityMoveHelper;
 import net.minecraft.entity.ai.EntitySenses;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.pathfinding.PathNavigate;
 import net.minecraft.pathfinding.PathNavigateGround;
 import net.minecraft.pathfinding.PathNodeType;
@@ -57,7 +58,34 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     public void func_94061_f(boolean disable) { this.noAI = disable; }
 
-    public float func_184643_a(PathNodeType nodeType) { return 0.0F; }
+    public boolean func_175446_cd() { return this.noAI; }
+
+    @Override
+    protected boolean isServerWorld() { return super.isServerWorld() && !this.noAI; }
+
+    // Target tasks, tasks, the navigator, then the move and look helpers; a jump lasts one request.
+    @Override
+    protected void updateEntityActionState() {
+        this.field_70703_bu = false;
+        this.field_70715_bh.func_75774_a();
+        this.field_70714_bg.func_75774_a();
+        this.navigator.func_75501_e();
+        this.moveHelper.func_75641_c();
+        this.lookHelper.func_75649_a();
+    }
+
+    // The AI move speed is also the forward input.
+    @Override
+    public void func_70659_e(float speed) {
+        super.func_70659_e(speed);
+        this.field_191988_bg = speed;
+    }
+
+    public void func_191989_p(float amount) { this.field_191988_bg = amount; }
+
+    public void func_184646_p(float amount) { this.field_70702_br = amount; }
+
+    public float func_184643_a(PathNodeType nodeType) { return nodeType.func_186289_a(); }
 
     public boolean func_70601_bi() { return true; }
 
@@ -67,4 +95,16 @@ public abstract class EntityLiving extends EntityLivingBase {
     public boolean func_184230_a(EntityPlayer player, EnumHand hand) { return this.func_184645_a(player, hand); }
 
     protected boolean func_184645_a(EntityPlayer player, EnumHand hand) { return false; }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound compound) {
+        super.func_70014_b(compound);
+        compound.func_74757_a("NoAI", this.noAI);
+    }
+
+    @Override
+    protected void func_70037_a(NBTTagCompound compound) {
+        super.func_70037_a(compound);
+        this.noAI = compound.func_74767_n("NoAI");
+    }
 }

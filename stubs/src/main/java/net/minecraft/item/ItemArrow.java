@@ -3,11 +3,12 @@ package net.minecraft.item;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.entity.projectile.EntityTippedArrow;
 import net.minecraft.world.World;
 
 public class ItemArrow extends Item {
-    /** No arrow entity yet: a later issue makes arrows fly. */
+    // A plain arrow at the shooter's eyes, not yet spawned.
     public EntityArrow func_185052_a(World world, ItemStack stack, EntityLivingBase shooter) {
-        return null;
+        return new EntityTippedArrow(world, shooter);
     }
 }

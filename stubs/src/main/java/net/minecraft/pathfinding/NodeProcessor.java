@@ -5,13 +5,11 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.world.IBlockAccess;
 
 public abstract class NodeProcessor {
-    protected boolean canEnterDoors;
+    protected IBlockAccess world;
+    protected EntityLiving entity;
 
-    public void func_186317_a(boolean canEnterDoors) {
-        this.canEnterDoors = canEnterDoors;
-    }
+    public void func_186317_a(boolean canEnterDoors) {}
 
-    // findPathOptions: fills pathOptions from the front and returns how many were found.
     public abstract int func_186320_a(PathPoint[] pathOptions, PathPoint currentPoint, PathPoint targetPoint, float maxDistance);
 
     public abstract PathNodeType func_186319_a(IBlockAccess world, int x, int y, int z, EntityLiving entity, int xSize, int ySize, int zSize, boolean canBreakDoors, boolean canEnterDoors);

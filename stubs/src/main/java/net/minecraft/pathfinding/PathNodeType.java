@@ -16,7 +16,6 @@ public enum PathNodeType {
         this.priority = priority;
     }
 
-    // getPriority: negative means impassable, higher means costlier.
     public float func_186289_a() {
         return this.priority;
     }

@@ -2,13 +2,20 @@
 package net.minecraft.pathfinding;
 
 public class PathPoint {
-    public final int field_75839_a;
-    public final int field_75837_b;
-    public final int field_75838_c;
+    public final int field_75839_a, field_75837_b, field_75838_c;
+    public float costMalus;
 
     public PathPoint(int x, int y, int z) {
-        this.field_75839_a = x;
-        this.field_75837_b = y;
-        this.field_75838_c = z;
+        field_75839_a = x;
+        field_75837_b = y;
+        field_75838_c = z;
     }
+
+    public float distanceTo(PathPoint p) {
+        return (float) Math.hypot(Math.hypot(p.field_75839_a - field_75839_a, p.field_75837_b - field_75837_b), p.field_75838_c - field_75838_c);
+    }
+
+    public boolean equals(Object o) { return o instanceof PathPoint p && p.field_75839_a == field_75839_a && p.field_75837_b == field_75837_b && p.field_75838_c == field_75838_c; }
+
+    public int hashCode() { return (field_75839_a * 31 + field_75837_b) * 31 + field_75838_c; }
 }

@@ -3,10 +3,14 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.Explosion;
 
 public class DamageSource {
+    public static final DamageSource field_76379_h = new DamageSource("fall").bypassArmor();
+    public static final DamageSource field_76380_i = new DamageSource("outOfWorld").bypassArmor();
     public final String field_76373_n;
+    private boolean unblockable;
     private Entity immediateSource;
     private Entity trueSource;
     private boolean projectile;
@@ -20,7 +24,11 @@ public class DamageSource {
     }
 
     public static DamageSource func_76354_b(Entity source, Entity indirectEntity) {
-        return new DamageSource("indirectMagic").withSources(source, indirectEntity);
+        return new DamageSource("indirectMagic").bypassArmor().withSources(source, indirectEntity);
+    }
+
+    public static DamageSource func_76365_a(EntityPlayer player) {
+        return new DamageSource("player").withSources(player, player);
     }
 
     public static DamageSource func_94539_a(Explosion explosion) {
@@ -33,6 +41,13 @@ public class DamageSource {
         this.trueSource = cause;
         return this;
     }
+
+    private DamageSource bypassArmor() {
+        this.unblockable = true;
+        return this;
+    }
+
+    public boolean isUnblockable() { return this.unblockable; }
 
     public Entity func_76364_f() { return this.immediateSource; }
 

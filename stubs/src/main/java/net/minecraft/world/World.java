@@ -23,6 +23,9 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class World implements IBlockAccess {
     // Ids handed out when a spawned entity's own id is already taken in this world.
@@ -42,10 +45,13 @@ public class World implements IBlockAccess {
         this.field_72995_K = isRemote;
     }
 
-    // Ticks every living entity, drops the dead ones, then advances the world time.
+    // Ticks every living entity, drops the dead ones, then advances the world time; Forge's world
+    // tick events come before and after.
     public void tick() {
+        Side side = this.field_72995_K ? Side.CLIENT : Side.SERVER;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.START, this));
         for (Entity entity : new ArrayList<>(this.field_72996_f)) {
-            if (!entity.field_70128_L) entity.func_70071_h_();
+            if (!entity.field_70128_L) entity.tickInWorld();
         }
         this.field_72996_f.removeIf(entity -> {
             if (!entity.field_70128_L) return false;
@@ -54,6 +60,7 @@ public class World implements IBlockAccess {
             return true;
         });
         this.totalWorldTime++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(side, TickEvent.Phase.END, this));
     }
 
     @Override

@@ -4,21 +4,22 @@ package thaumcraft.api.capabilities;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class ThaumcraftCapabilities {
-    private static final Map<EntityPlayer, IPlayerKnowledge> KNOWLEDGE = new WeakHashMap<>();
-    private static final Map<EntityPlayer, IPlayerWarp> WARP = new WeakHashMap<>();
+    // by player UUID, so a cloned (respawned) player keeps them, as Thaumcraft copies them on clone
+    private static final Map<UUID, IPlayerKnowledge> KNOWLEDGE = new HashMap<>();
+    private static final Map<UUID, IPlayerWarp> WARP = new HashMap<>();
 
     public static IPlayerKnowledge getKnowledge(EntityPlayer player) {
-        return KNOWLEDGE.computeIfAbsent(player, p -> new Knowledge());
+        return KNOWLEDGE.computeIfAbsent(player.func_110124_au(), p -> new Knowledge());
     }
 
     public static IPlayerWarp getWarp(EntityPlayer player) {
-        return WARP.computeIfAbsent(player, p -> new Warp());
+        return WARP.computeIfAbsent(player.func_110124_au(), p -> new Warp());
     }
 
     private static class Knowledge implements IPlayerKnowledge {

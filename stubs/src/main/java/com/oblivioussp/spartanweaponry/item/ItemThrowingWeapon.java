@@ -15,6 +15,13 @@ public abstract class ItemThrowingWeapon extends Item {
         this.thrownDamageMultiplier = thrownDamageMultiplier;
         this.maxAmmo = maxAmmo;
         this.maxChargeTicks = maxChargeTicks;
+        this.func_77625_d(1);
+    }
+
+    // Charged while held in use, thrown on release.
+    @Override
+    public int func_77626_a(ItemStack stack) {
+        return 72000;
     }
 
     public int getMaxAmmo(ItemStack stack) {

@@ -1,4 +1,4 @@
-// Stand-in for Pam's HarvestCraft's FruitRegistry: only what this mod calls.
+// Stand-in for Pam's HarvestCraft's FruitRegistry: fruit foods by name, registered as items.
 package com.pam.harvestcraft.blocks;
 
 import java.util.HashMap;
@@ -7,10 +7,10 @@ import java.util.Map;
 import net.minecraft.item.Item;
 
 public class FruitRegistry {
-    private static final Map<String, Item> FOODS = new HashMap<>();
+    private static final Map<String, Item> FOODS = CropRegistry.register(new HashMap<>(), "hazelnut", "coconut", "chestnut", "walnut", "nutmeg", "cherry");
 
-    // One food item per name, made on first request.
+    // null for a name that is not a fruit
     public static Item getFood(String name) {
-        return FOODS.computeIfAbsent(name, n -> new Item());
+        return FOODS.get(name);
     }
 }

@@ -15,6 +15,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Animation data of an entity E that implements IAnimatable. It keeps what the entity registers:
@@ -29,6 +30,9 @@ public abstract class AbstractAnimationDataEntity<E extends Entity> {
     public final Map<String, AnimatableRunValue> messageEffects = new LinkedHashMap<>();
     public final Map<String, DoubleSupplier> animationValues = new LinkedHashMap<>();
     public final List<AnimationControllerState.ParticleEffect> particleEffects = new ArrayList<>();
+    /** Scale and animation variables as computed by the last tick. */
+    public float currentScale = 1F;
+    public final Map<String, Double> values = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     protected AbstractAnimationDataEntity(E entity) {
@@ -79,5 +83,12 @@ public abstract class AbstractAnimationDataEntity<E extends Entity> {
     public boolean allAnimationsFinished(String controllerName) {
         AnimationController<?> controller = this.controllers.get(controllerName);
         return controller != null && controller.allAnimationsFinished();
+    }
+
+    /** The host's tick on the entity's side: scale, variables, then each controller. */
+    public void tick(Side side) {
+        this.currentScale = this.scale.apply(this.entity);
+        this.animationValues.forEach((name, value) -> this.values.put(name, value.getAsDouble()));
+        for (AnimationController<?> controller : this.controllers.values()) controller.tick(this, side);
     }
 }

@@ -6,6 +6,8 @@ import net.minecraft.entity.Entity;
 public class ModelBiped extends ModelBase {
     public ModelRenderer field_78116_c, field_178720_f, field_78115_e, field_178723_h, field_178724_i, field_178721_j, field_178722_k;
     public boolean field_78117_n;
+    /** The limb swing amount of the last render (e.g. a robe's cloth swing). */
+    public float lastLimbSwingAmount;
 
     public ModelBiped() {
         this(0.0F);
@@ -29,6 +31,7 @@ public class ModelBiped extends ModelBase {
 
     @Override
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        lastLimbSwingAmount = limbSwingAmount;
         this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         for (ModelRenderer part : new ModelRenderer[]{field_78116_c, field_178720_f, field_78115_e, field_178723_h, field_178724_i, field_178721_j, field_178722_k}) {
             part.func_78785_a(scale);

@@ -4,10 +4,7 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityLiving;
 
 public class EntityAILookIdle extends EntityAIBase {
-    public EntityAILookIdle(EntityLiving entity) {
-        this.func_75248_a(3);
-    }
+    public EntityAILookIdle(EntityLiving entity) {}
 
-    @Override
     public boolean func_75250_a() { return false; }
 }

@@ -4,11 +4,22 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.passive.EntityTameable;
 
 public class EntityAIOwnerHurtTarget extends EntityAITarget {
+    private final EntityTameable pet;
+    private int timestamp;
+
     public EntityAIOwnerHurtTarget(EntityTameable tameable) {
-        super(tameable, false);
-        this.func_75248_a(1);
+        super(tameable, false, false);
+        pet = tameable;
+        func_75248_a(1);
     }
 
-    @Override
-    public boolean func_75250_a() { return false; }
+    public boolean func_75250_a() {
+        var owner = pet.func_70902_q();
+        return owner != null && owner.func_142013_aG() != timestamp && func_75296_a(target = owner.func_110144_aD(), false);
+    }
+
+    public void func_75249_e() {
+        taskOwner.func_70624_b(target);
+        timestamp = pet.func_70902_q().func_142013_aG();
+    }
 }

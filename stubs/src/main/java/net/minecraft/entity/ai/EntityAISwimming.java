@@ -4,10 +4,7 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityLiving;
 
 public class EntityAISwimming extends EntityAIBase {
-    public EntityAISwimming(EntityLiving entity) {
-        this.func_75248_a(4);
-    }
+    public EntityAISwimming(EntityLiving entity) {}
 
-    @Override
     public boolean func_75250_a() { return false; }
 }

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.12.2's EntityMob: only what this mod calls.
 package net.minecraft.entity.monster;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 public abstract class EntityMob extends EntityCreature {
@@ -15,5 +17,13 @@ public abstract class EntityMob extends EntityCreature {
     protected void func_110147_ax() {
         super.func_110147_ax();
         this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
+    }
+
+    // A melee hit for the attack damage attribute.
+    @Override
+    public boolean func_70652_k(Entity entity) {
+        boolean hit = entity.func_70097_a(DamageSource.func_76358_a(this), (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
+        if (hit) this.func_174815_a(this, entity);
+        return hit;
     }
 }

@@ -6,19 +6,28 @@ import java.util.UUID;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.world.World;
 
 public abstract class EntityTameable extends EntityAnimal {
+    private static final DataParameter<Boolean> TAMED = EntityDataManager.func_187226_a(EntityTameable.class, DataSerializers.field_187198_h);
     private UUID ownerId;
-    private boolean tamed;
 
     public EntityTameable(World worldIn) {
         super(worldIn);
     }
 
-    public boolean func_70909_n() { return this.tamed; }
+    @Override
+    protected void func_70088_a() {
+        super.func_70088_a();
+        this.field_70180_af.func_187214_a(TAMED, false);
+    }
 
-    public void func_70903_f(boolean tamed) { this.tamed = tamed; }
+    public boolean func_70909_n() { return this.field_70180_af.func_187225_a(TAMED); }
+
+    public void func_70903_f(boolean tamed) { this.field_70180_af.func_187227_b(TAMED, tamed); }
 
     public UUID func_184753_b() { return this.ownerId; }
 
@@ -29,11 +38,17 @@ public abstract class EntityTameable extends EntityAnimal {
         this.func_184754_b(player.func_110124_au());
     }
 
+    // The owner player in this world, else a living entity with the owner's id.
     public EntityLivingBase func_70902_q() {
-        return this.ownerId == null ? null : this.field_70170_p.func_152378_a(this.ownerId);
+        if (this.ownerId == null) return null;
+        EntityPlayer player = this.field_70170_p.func_152378_a(this.ownerId);
+        if (player != null) return player;
+        return this.field_70170_p.func_175644_a(EntityLivingBase.class, entity -> this.ownerId.equals(entity.func_110124_au())).stream().findFirst().orElse(null);
     }
 
     public boolean func_152114_e(EntityLivingBase entity) { return entity == this.func_70902_q(); }
+
+    public boolean func_142018_a(EntityLivingBase target, EntityLivingBase owner) { return true; }
 
     @Override
     protected void func_70014_b(NBTTagCompound compound) {

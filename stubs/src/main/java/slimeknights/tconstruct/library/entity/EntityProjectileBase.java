@@ -2,6 +2,7 @@
 package slimeknights.tconstruct.library.entity;
 
 import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 import slimeknights.tconstruct.library.capability.projectile.TinkerProjectileHandler;
@@ -11,6 +12,12 @@ public abstract class EntityProjectileBase extends EntityArrow {
 
     public EntityProjectileBase(World world) {
         super(world);
+    }
+
+    // What a pickup gives: the projectile's item.
+    @Override
+    protected ItemStack func_184550_j() {
+        return tinkerProjectile.getItemStack().func_77946_l();
     }
 
     public float getGravity() {

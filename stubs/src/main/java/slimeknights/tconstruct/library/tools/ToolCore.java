@@ -10,14 +10,25 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
 
 import slimeknights.tconstruct.library.tinkering.Category;
+import slimeknights.tconstruct.library.traits.ITrait;
+import slimeknights.tconstruct.library.utils.TinkerUtil;
 
 public class ToolCore extends Item {
     private final Set<Category> categories = EnumSet.noneOf(Category.class);
 
     public ToolCore(Category... categories) {
         Collections.addAll(this.categories, categories);
+        this.func_77625_d(1);
+        this.func_77656_e(100);
+    }
+
+    // The tool's update: each trait's, in order.
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
+        for (ITrait trait : TinkerUtil.getTraitsOrdered(stack)) trait.onUpdate(stack, world, entity, slot, selected);
     }
 
     public boolean hasCategory(Category category) {

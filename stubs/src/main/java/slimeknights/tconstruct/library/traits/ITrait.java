@@ -1,11 +1,16 @@
 // Stand-in for Tinkers' Construct's ITrait: only what this mod calls; hooks default to no effect.
 package slimeknights.tconstruct.library.traits;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public interface ITrait {
     String getIdentifier();
+
+    default void onUpdate(ItemStack tool, World world, Entity entity, int itemSlot, boolean isSelected) {
+    }
 
     default boolean isCriticalHit(ItemStack tool, EntityLivingBase player, EntityLivingBase target) {
         return false;

@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagString;
 
 import slimeknights.tconstruct.library.TinkerRegistry;
 import slimeknights.tconstruct.library.traits.ITrait;
@@ -16,11 +18,11 @@ public class TinkerUtil {
         return tag.func_74775_l("Modifiers").func_74764_b(identifier);
     }
 
-    // Traits are the registered identifiers listed, comma-separated, in the "Traits" string.
+    // Traits are the registered identifiers in the "Traits" list of strings.
     public static List<ITrait> getTraitsOrdered(ItemStack stack) {
         List<ITrait> traits = new ArrayList<>();
-        for (String id : TagUtil.getTagSafe(stack).func_74779_i("Traits").split(",")) {
-            ITrait trait = TinkerRegistry.getTrait(id.trim());
+        for (NBTBase id : TagUtil.getTagSafe(stack).func_150295_c("Traits", 8)) {
+            ITrait trait = TinkerRegistry.getTrait(((NBTTagString) id).func_150285_a_());
             if (trait != null && !traits.contains(trait)) traits.add(trait);
         }
         return traits;

@@ -1,8 +1,11 @@
 // Stand-in for Spartan Weaponry's EntityBolt: only what this mod calls.
 package com.oblivioussp.spartanweaponry.entity.projectile;
 
+import com.oblivioussp.spartanweaponry.init.ItemRegistrySW;
+
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class EntityBolt extends EntityArrow {
@@ -12,5 +15,10 @@ public class EntityBolt extends EntityArrow {
 
     public float getRangeMultiplier() {
         return 1F;
+    }
+
+    @Override
+    protected ItemStack func_184550_j() {
+        return new ItemStack(ItemRegistrySW.bolt);
     }
 }

@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.layers.LayerArmorBase;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.entity.EntityLivingBase;
 
 public abstract class RenderLivingBase<T extends EntityLivingBase> extends Render<T> {
     protected ModelBase field_77045_g;
-    protected List<LayerRenderer<T>> field_177097_h = new ArrayList<>();
+    /** Public here so tests can reach the layers. */
+    public List<LayerRenderer<T>> field_177097_h = new ArrayList<>();
 
     public RenderLivingBase(RenderManager renderManager, ModelBase model, float shadowSize) {
         super(renderManager);
@@ -31,6 +33,7 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         float ageInTicks = entity.field_70173_aa + partialTicks;
         for (LayerRenderer<T> layer : field_177097_h) {
+            if (layer instanceof LayerArmorBase<?> armor) armor.lastModels.clear();
             layer.func_177141_a(entity, 0F, 0F, partialTicks, ageInTicks, 0F, 0F, 0.0625F);
         }
     }

@@ -3,6 +3,7 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class LivingEvent extends EntityEvent {
     private final EntityLivingBase entityLiving;
@@ -14,5 +15,13 @@ public class LivingEvent extends EntityEvent {
 
     public EntityLivingBase getEntityLiving() {
         return entityLiving;
+    }
+
+    // Posted at the start of each living entity's tick; cancelling skips the tick.
+    @Cancelable
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(EntityLivingBase entity) {
+            super(entity);
+        }
     }
 }

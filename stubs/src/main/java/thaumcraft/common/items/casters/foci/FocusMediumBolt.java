@@ -1,17 +1,11 @@
 // Stand-in for Thaumcraft 6's FocusMediumBolt: only what this mod calls.
 package thaumcraft.common.items.casters.foci;
 
-import net.minecraft.util.math.RayTraceResult;
-
 import thaumcraft.api.casters.FocusMedium;
 
+// traces FocusMedium's 16 blocks
 public class FocusMediumBolt extends FocusMedium {
     public String getKey() {
         return "thaumcraft.BOLT";
-    }
-
-    @Override
-    public RayTraceResult[] supplyTargets() {
-        return traceTargets(16);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Thaumcraft 6's FocusMediumTouch: only what this mod calls.
 package thaumcraft.common.items.casters.foci;
 
-import net.minecraft.util.math.RayTraceResult;
-
 import thaumcraft.api.casters.FocusMedium;
 
 public class FocusMediumTouch extends FocusMedium {
@@ -11,7 +9,7 @@ public class FocusMediumTouch extends FocusMedium {
     }
 
     @Override
-    public RayTraceResult[] supplyTargets() {
-        return traceTargets(4);
+    protected double getTraceRange() {
+        return 4;
     }
 }
