@@ -37,6 +37,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
@@ -67,7 +68,7 @@ public final class Host {
 
     /** Boots once: mixins first, then the mods, then a flat server and client world with one player. */
     public static synchronized void boot() {
-        if (server != null) return;
+        if (renderManager != null) return;
         HostMixins.boot();
         List<String> modClasses = new ArrayList<>();
         List<String> capabilityHolders = new ArrayList<>();
@@ -88,7 +89,11 @@ public final class Host {
         }
         renderManager = new RenderManager();
         RenderingRegistry.loadEntityRenderers(renderManager, renderManager.field_78729_o);
+        newWorlds();
+    }
 
+    /** A fresh flat server world and client world, each with the player (same name and UUID) at 0.5, 64, 0.5. */
+    public static void newWorlds() {
         server = new MinecraftServer();
         serverWorld = new WorldServer(server);
         clientWorld = new World(true);
@@ -102,6 +107,18 @@ public final class Host {
         }
         Minecraft.func_71410_x().field_71439_g = clientPlayer;
         Minecraft.func_71410_x().integratedServer = server;
+    }
+
+    /** The server respawns the player as a new entity: the clone event, then the new player replaces the old one. */
+    public static EntityPlayerMP respawn(boolean wasDeath) {
+        EntityPlayerMP old = serverPlayer;
+        serverPlayer = new EntityPlayerMP(serverWorld, old.func_70005_c_());
+        serverPlayer.func_70012_b(old.field_70165_t, old.field_70163_u, old.field_70161_v, 0.0F, 0.0F);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(serverPlayer, old, wasDeath));
+        old.func_70106_y();
+        server.func_184103_al().getPlayers().remove(old);
+        serverWorld.func_72838_d(serverPlayer);
+        return serverPlayer;
     }
 
     @SuppressWarnings("unchecked")
