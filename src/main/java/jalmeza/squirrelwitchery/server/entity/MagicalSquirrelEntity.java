@@ -441,7 +441,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
         }
         else if (!SquirrelWitcheryConfig.magicalSquirrelBehavior.canWearArmor) {
             for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
-                this.func_184201_a(slot, ItemStack.field_190927_a);
+                if (slot.func_188453_a() == EntityEquipmentSlot.Type.ARMOR) this.func_184201_a(slot, ItemStack.field_190927_a);
             }
         }
     }

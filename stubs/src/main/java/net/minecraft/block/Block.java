@@ -27,6 +27,11 @@ public class Block {
         this.defaultState = state;
     }
 
+    // getActualState: the stored state plus what the block reads from its neighbours.
+    public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) {
+        return state;
+    }
+
     // isFullCube: a solid material only blocks movement when the block fills its cube.
     public boolean func_149686_d(IBlockState state) {
         return true;
@@ -59,7 +64,7 @@ public class Block {
 
         @Override
         public IBlockState func_185899_b(IBlockAccess world, BlockPos pos) {
-            return this;
+            return this.block.func_176221_a(this, world, pos);
         }
 
         @Override

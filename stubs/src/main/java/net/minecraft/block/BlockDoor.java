@@ -4,6 +4,8 @@ package net.minecraft.block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 
 public class BlockDoor extends Block {
     public static final PropertyBool field_176519_b = PropertyBool.func_177716_a("open");
@@ -16,5 +18,12 @@ public class BlockDoor extends Block {
     @Override
     public boolean func_149686_d(IBlockState state) {
         return false;
+    }
+
+    // Only the lower half stores OPEN: the upper half (this door below it) reads it from there.
+    @Override
+    public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) {
+        IBlockState below = world.func_180495_p(pos.func_177977_b());
+        return below.func_177230_c() == this ? state.func_177226_a(field_176519_b, below.func_177229_b(field_176519_b)) : state;
     }
 }

@@ -19,6 +19,10 @@ public class KeyBinding {
         for (KeyBinding binding : KEYBIND_ARRAY) if (binding.keyCode == keyCode) binding.pressed = pressed;
     }
 
+    public int func_151463_i() {
+        return keyCode;
+    }
+
     public boolean func_151470_d() {
         return pressed;
     }

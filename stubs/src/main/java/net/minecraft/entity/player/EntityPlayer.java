@@ -17,7 +17,9 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -85,6 +87,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
             this.func_184611_a(hand, after.func_190926_b() ? ItemStack.field_190927_a : after);
         }
         return result;
+    }
+
+    // The game's right-click on a block face with the held item: Forge's onItemUseFirst first (the
+    // block's activation and onItemUse are not stood in for); not while the item cools down.
+    public EnumActionResult useItemOnBlock(BlockPos pos, EnumFacing side, EnumHand hand) {
+        ItemStack stack = this.func_184586_b(hand);
+        if (stack.func_190926_b() || this.cooldownTracker.func_185141_a(stack.func_77973_b())) return EnumActionResult.PASS;
+        return stack.func_77973_b().onItemUseFirst(this, this.field_70170_p, pos, side, 0.5F, 0.5F, 0.5F, hand);
     }
 
     // A melee hit with the attack damage attribute.
