@@ -14,6 +14,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.*;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.*;
 import net.minecraft.util.math.*;
 import net.minecraft.world.World;
@@ -78,6 +79,26 @@ class FocusEffectsTest {
         cast(serverPlayer, -90, new FocusEffectNutRain());
         cast(clientPlayer, 90, new FocusEffectNutRain());
         assertTrue(rains(serverWorld).isEmpty() && rains(clientWorld).isEmpty());
+    }
+
+    @Test
+    void loadingClampsTicksHeightAndDamage() {
+        ItemStack hat = new ItemStack(SquirrelWitcheryItems.WITCH_HAT);
+        mob(4.5, false).func_184201_a(EntityEquipmentSlot.HEAD, hat);
+        var tag = new NutRainEntity(serverWorld, new Vec3d(0.5, GROUND + 0.05, 4.5), null, 60, 8).func_189511_e(new NBTTagCompound());
+        tag.func_74768_a("RemainingTicks", 5000);
+        tag.func_74776_a("RainHeight", 99F);
+        tag.func_82580_o("EquipmentDamage");
+        var rain = new NutRainEntity(serverWorld);
+        rain.func_70020_e(tag);
+        serverWorld.func_72838_d(rain);
+        assertEquals(NutRainEntity.MAX_HEIGHT, rain.getRainArea().field_72337_e - rain.getRainArea().field_72338_b, 1e-6);
+        tick(10);
+        assertEquals(1, hat.func_77952_i());
+        tick(1190);
+        assertFalse(rain.field_70128_L);
+        tick(1);
+        assertTrue(rain.field_70128_L);
     }
 
     @Test
