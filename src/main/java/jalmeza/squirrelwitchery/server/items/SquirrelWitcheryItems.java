@@ -57,8 +57,7 @@ public class SquirrelWitcheryItems {
      */
     @NotNull
     private static <T extends Item> T add(@NotNull T item, @NotNull String name, @NotNull CreativeTabs tab) {
-        // a base class (the Thaumcraft caster) may already have named it
-        if (item.getRegistryName() == null) item.setRegistryName(SquirrelWitchery.MODID + ":" + name);
+        item.setRegistryName(SquirrelWitchery.MODID + ":" + name);
         item.func_77655_b(name);
         item.func_77637_a(tab);
         ITEMS.add(item);

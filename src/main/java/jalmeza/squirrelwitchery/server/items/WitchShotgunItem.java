@@ -3,34 +3,18 @@ package jalmeza.squirrelwitchery.server.items;
 import jalmeza.squirrelwitchery.server.entity.ExplosiveNutProjectileEntity;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.EnumActionResult;
-import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Fires an explosive nut per use, then cools down for 20 ticks. Squirrels fire it through shoot.
+ * The witch's shotgun. Squirrels fire it through shoot; their attack behaviour keeps the 20-tick
+ * pause between shots.
  */
 public class WitchShotgunItem extends Item {
-    public static final int COOLDOWN = 20;
-
     public WitchShotgunItem() {
         this.func_77625_d(1);
-    }
-
-    @Override
-    public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
-        if (!worldIn.field_72995_K) {
-            shoot(playerIn, playerIn.field_70125_A, playerIn.field_70177_z);
-            playerIn.func_184811_cZ().func_185145_a(this, COOLDOWN);
-        }
-        playerIn.func_184609_a(handIn);
-        return new ActionResult<>(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
     }
 
     /**

@@ -68,6 +68,8 @@ class SquirrelGunEntityTest {
     @Test
     void shotHitsTheNearestOnTheRayAndRechecksWhenFiring() {
         var bystander = Squirrels.tamed(0.5, 3);
+        // a sitting squirrel stays on the ray
+        bystander.setBehavior(MagicalSquirrelEntity.Behavior.SIT);
         float health = bystander.func_110143_aJ();
         armed();
         Host.tick(10);

@@ -8,7 +8,11 @@ public abstract class NodeProcessor {
     protected IBlockAccess world;
     protected EntityLiving entity;
 
-    public void func_186317_a(boolean canEnterDoors) {}
+    protected boolean canEnterDoors;
+
+    public void func_186317_a(boolean canEnterDoors) {
+        this.canEnterDoors = canEnterDoors;
+    }
 
     public abstract int func_186320_a(PathPoint[] pathOptions, PathPoint currentPoint, PathPoint targetPoint, float maxDistance);
 

@@ -22,7 +22,7 @@ public class WalkNodeProcessor extends NodeProcessor {
 
     private float cost(int x, int y, int z) {
         int width = (int) (entity.field_70130_N + 1);
-        return entity.func_184643_a(func_186319_a(world, x, y, z, entity, width, (int) (entity.field_70131_O + 1), width, false, true));
+        return entity.func_184643_a(func_186319_a(world, x, y, z, entity, width, (int) (entity.field_70131_O + 1), width, false, canEnterDoors));
     }
 
     private boolean ground(int x, int y, int z) { return func_189553_b(world, x, y - 1, z) == PathNodeType.BLOCKED; }
@@ -36,6 +36,7 @@ public class WalkNodeProcessor extends NodeProcessor {
         PathNodeType result = PathNodeType.OPEN;
         for (int i = 0; i < xSize * ySize * zSize; i++) {
             PathNodeType type = func_189553_b(world, x + i % xSize, y + i / xSize % ySize, z + i / xSize / ySize);
+            if (type == PathNodeType.DOOR_OPEN && !canEnterDoors) type = PathNodeType.BLOCKED;
             if (entity.func_184643_a(type) < 0) return type;
             if (type != PathNodeType.OPEN) result = type;
         }
