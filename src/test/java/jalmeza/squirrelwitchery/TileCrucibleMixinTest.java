@@ -73,5 +73,9 @@ class TileCrucibleMixinTest {
             assertSame(essence, crucible.attemptSmelt(essence, null));
             assertTrue(essence.func_190916_E() == 1 && beside(crucible).isEmpty() && crucible.aspects.size() == 2);
         }
+        // other items smelt as before
+        var crucible = crucible(151, 100, 0, 64);
+        assertNull(crucible.attemptSmelt(new ItemStack(SquirrelWitcheryItems.NUT), null));
+        assertTrue(crucible.aspects.getAmount(RISUNIUM) > 0);
     }
 }

@@ -14,6 +14,9 @@ import net.minecraft.util.EnumHand;
 
 import org.junit.jupiter.api.*;
 
+import thaumcraft.api.casters.FocusNode;
+import thaumcraft.api.casters.FocusPackage;
+import thaumcraft.common.items.casters.ItemFocus;
 import thaumcraft.common.items.casters.foci.FocusMediumBolt;
 
 class WitchStaffItemTest {
@@ -39,6 +42,9 @@ class WitchStaffItemTest {
     void attachmentsRaiseTheirSettingInTheCast() {
         // round(8 x power x cast power 1)
         assertEquals(48, cast(WitchStaffAttachmentItem.Type.POWER_BOOSTER).func_74762_e("EquipmentDamage"));
+        // the focus in the staff keeps its stored value
+        FocusPackage stored = ItemFocus.getPackage(WITCH_STAFF.getFocusStack(serverPlayer.func_184614_ca()));
+        assertEquals(5, ((FocusNode) stored.nodes.get(1)).getSettingValue("power"));
         assertEquals(4 * 20, cast(WitchStaffAttachmentItem.Type.LINGERER).func_74762_e("RemainingTicks"));
     }
 }
