@@ -8,10 +8,7 @@ public abstract class CreativeTabs {
     public static final CreativeTabs field_78027_g = plain("search");
     public static final CreativeTabs field_78037_j = plain("combat");
 
-    private final String label;
-
     public CreativeTabs(String label) {
-        this.label = label;
     }
 
     private static CreativeTabs plain(String label) {
@@ -21,10 +18,6 @@ public abstract class CreativeTabs {
                 return ItemStack.field_190927_a;
             }
         };
-    }
-
-    public String func_78013_b() {
-        return label;
     }
 
     public abstract ItemStack func_78016_d();

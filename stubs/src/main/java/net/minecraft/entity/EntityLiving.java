@@ -83,8 +83,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     public void func_191989_p(float amount) { this.field_191988_bg = amount; }
 
-    public void func_184646_p(float amount) { this.field_70702_br = amount; }
-
     public float func_184643_a(PathNodeType nodeType) { return nodeType.func_186289_a(); }
 
     public boolean func_70601_bi() { return true; }

@@ -2,7 +2,6 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public abstract class EntityLivingBase extends Entity {
     private static final int SWING_DURATION = 6;
 
-    public float field_70761_aq, field_70759_as;
+    public float field_70761_aq;
     public float field_191988_bg, field_70702_br;
     public int field_70725_aQ;
     protected boolean field_70703_bu;
@@ -132,8 +131,6 @@ public abstract class EntityLivingBase extends Entity {
     protected void updateEntityActionState() {}
 
     public void func_70637_d(boolean jumping) { this.field_70703_bu = jumping; }
-
-    public float func_70689_ay() { return this.aiMoveSpeed; }
 
     public void func_70659_e(float speed) { this.aiMoveSpeed = speed; }
 
@@ -273,8 +270,6 @@ public abstract class EntityLivingBase extends Entity {
     public boolean func_70644_a(Potion potion) { return this.activePotions.containsKey(potion); }
 
     public PotionEffect func_70660_b(Potion potion) { return this.activePotions.get(potion); }
-
-    public Collection<PotionEffect> func_70651_bq() { return this.activePotions.values(); }
 
     // Equipment and hands
     public ItemStack func_184582_a(EntityEquipmentSlot slot) { return this.equipment.getOrDefault(slot, ItemStack.field_190927_a); }

@@ -10,6 +10,5 @@ public class Blocks {
     public static final Block field_150348_b = new Block(Material.field_151576_e); // STONE
     public static final Block field_150349_c = new Block(Material.field_151577_b); // GRASS
     public static final Block field_150346_d = new Block(Material.field_151578_c); // DIRT
-    public static final Block field_150355_j = new Block(Material.field_151586_h); // WATER
     public static final BlockDoor field_180413_ao = new BlockDoor(Material.field_151575_d); // OAK_DOOR
 }

@@ -14,10 +14,6 @@ public abstract class Container {
         return slot;
     }
 
-    public Slot func_75139_a(int index) {
-        return field_75151_b.get(index);
-    }
-
     /** Syncing to listening clients: nothing to send here. */
     public void func_75142_b() {}
 

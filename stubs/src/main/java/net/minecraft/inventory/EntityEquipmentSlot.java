@@ -2,21 +2,19 @@
 package net.minecraft.inventory;
 
 public enum EntityEquipmentSlot {
-    MAINHAND(Type.HAND, 0, 0),
-    OFFHAND(Type.HAND, 1, 5),
-    FEET(Type.ARMOR, 0, 1),
-    LEGS(Type.ARMOR, 1, 2),
-    CHEST(Type.ARMOR, 2, 3),
-    HEAD(Type.ARMOR, 3, 4);
+    MAINHAND(Type.HAND, 0),
+    OFFHAND(Type.HAND, 1),
+    FEET(Type.ARMOR, 0),
+    LEGS(Type.ARMOR, 1),
+    CHEST(Type.ARMOR, 2),
+    HEAD(Type.ARMOR, 3);
 
     private final Type slotType;
     private final int index;
-    private final int slotIndex;
 
-    EntityEquipmentSlot(Type slotType, int index, int slotIndex) {
+    EntityEquipmentSlot(Type slotType, int index) {
         this.slotType = slotType;
         this.index = index;
-        this.slotIndex = slotIndex;
     }
 
     public Type func_188453_a() {
@@ -26,10 +24,6 @@ public enum EntityEquipmentSlot {
     /** Index within its type: hands 0-1, armour 0 (feet) to 3 (head). */
     public int func_188454_b() {
         return index;
-    }
-
-    public int func_188452_c() {
-        return slotIndex;
     }
 
     public enum Type {

@@ -29,8 +29,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     private int maxStackSize = 64;
     private int maxDamage;
-    private boolean hasSubtypes;
-    private String translationKey;
     private CreativeTabs tab;
     private TileEntityItemStackRenderer teisr;
 
@@ -52,31 +50,13 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return maxDamage;
     }
 
-    public Item func_77627_a(boolean hasSubtypes) {
-        this.hasSubtypes = hasSubtypes;
-        return this;
-    }
-
-    public boolean func_77614_k() {
-        return hasSubtypes;
-    }
-
     public Item func_77655_b(String key) {
-        this.translationKey = key;
         return this;
-    }
-
-    public String func_77658_a() {
-        return "item." + translationKey;
     }
 
     public Item func_77637_a(CreativeTabs tab) {
         this.tab = tab;
         return this;
-    }
-
-    public CreativeTabs func_77640_w() {
-        return tab;
     }
 
     protected boolean func_194125_a(CreativeTabs targetTab) {
@@ -125,10 +105,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean isShield(ItemStack stack, EntityLivingBase entity) {
         return stack.func_77973_b() == Items.field_185159_cQ;
-    }
-
-    public String getArmorTexture(ItemStack stack, Entity entity, EntityEquipmentSlot slot, String type) {
-        return null;
     }
 
     public ModelBiped getArmorModel(EntityLivingBase entity, ItemStack stack, EntityEquipmentSlot slot, ModelBiped defaultModel) {

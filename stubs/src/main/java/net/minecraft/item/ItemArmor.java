@@ -11,10 +11,8 @@ public class ItemArmor extends Item {
     public final int field_77879_b;
     public final float field_189415_e;
     public final int field_77877_c;
-    private final ArmorMaterial material;
 
     public ItemArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
-        this.material = material;
         this.field_77881_a = slot;
         this.field_77877_c = renderIndex;
         this.field_77879_b = material.func_78044_b(slot);
@@ -27,13 +25,8 @@ public class ItemArmor extends Item {
         return field_77881_a;
     }
 
-    public ArmorMaterial func_82812_d() {
-        return material;
-    }
-
     public enum ArmorMaterial {
         LEATHER("leather", 5, new int[]{1, 2, 3, 1}, 15, null, 0.0F),
-        CHAIN("chainmail", 15, new int[]{1, 4, 5, 2}, 12, null, 0.0F),
         IRON("iron", 15, new int[]{2, 5, 6, 2}, 9, null, 0.0F),
         GOLD("gold", 7, new int[]{1, 3, 5, 2}, 25, null, 0.0F),
         DIAMOND("diamond", 33, new int[]{3, 6, 8, 3}, 10, null, 2.0F);

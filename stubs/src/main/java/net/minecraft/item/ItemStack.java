@@ -165,10 +165,6 @@ public final class ItemStack {
         return func_77973_b().func_77626_a(this);
     }
 
-    public EnumAction func_77975_n() {
-        return func_77973_b().func_77661_b(this);
-    }
-
     // Comparisons
 
     public boolean func_77969_a(ItemStack other) {

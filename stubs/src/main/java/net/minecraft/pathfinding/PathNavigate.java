@@ -46,8 +46,6 @@ public abstract class PathNavigate {
         return path != null;
     }
 
-    public Path func_75505_d() { return field_75514_c; }
-
     public void func_75501_e() {
         if (func_75500_f()) return;
         Path path = field_75514_c;

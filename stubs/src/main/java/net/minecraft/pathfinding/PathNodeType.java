@@ -4,7 +4,6 @@ package net.minecraft.pathfinding;
 public enum PathNodeType {
     BLOCKED(-1.0F),
     OPEN(0.0F),
-    WALKABLE(0.0F),
     DOOR_OPEN(0.0F),
     DOOR_WOOD_CLOSED(-1.0F),
     DOOR_IRON_CLOSED(-1.0F),

@@ -16,8 +16,6 @@ public class PotionEffect {
 
     public Potion func_188419_a() { return this.potion; }
 
-    public int func_76459_b() { return this.duration; }
-
     public int func_76458_c() { return this.amplifier; }
 
     // One tick: the potion acts when ready, then the duration drops; false once it has run out.

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.12.2's MinecraftServer: its player list and task scheduling.
+// Stand-in for Minecraft 1.12.2's MinecraftServer: its player list.
 package net.minecraft.server;
-
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import net.minecraft.server.management.PlayerList;
 
@@ -11,11 +8,5 @@ public class MinecraftServer {
 
     public PlayerList func_184103_al() {
         return this.playerList;
-    }
-
-    // addScheduledTask: the caller is taken to be on the server thread, so the task runs at once.
-    public ListenableFuture<Object> func_152344_a(Runnable task) {
-        task.run();
-        return Futures.immediateFuture(null);
     }
 }

@@ -4,30 +4,20 @@ package net.minecraft.util;
 import net.minecraft.util.math.Vec3i;
 
 public enum EnumFacing {
-    DOWN(1, 0, -1, 0),
-    UP(0, 0, 1, 0),
-    NORTH(3, 0, 0, -1),
-    SOUTH(2, 0, 0, 1),
-    WEST(5, -1, 0, 0),
-    EAST(4, 1, 0, 0);
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
 
-    private final int opposite;
     private final int x, y, z;
 
-    EnumFacing(int opposite, int x, int y, int z) {
-        this.opposite = opposite;
+    EnumFacing(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
-
-    public int func_82601_c() { return x; }
-
-    public int func_96559_d() { return y; }
-
-    public int func_82599_e() { return z; }
-
-    public EnumFacing func_176734_d() { return values()[opposite]; }
 
     public Vec3i func_176730_m() { return new Vec3i(x, y, z); }
 }

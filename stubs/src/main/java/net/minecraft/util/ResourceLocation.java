@@ -22,14 +22,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return colon > 0 ? name.substring(0, colon) : "minecraft";
     }
 
-    public String func_110623_a() {
-        return path;
-    }
-
-    public String func_110624_b() {
-        return namespace;
-    }
-
     @Override
     public String toString() {
         return namespace + ":" + path;

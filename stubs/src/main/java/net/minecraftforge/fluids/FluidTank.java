@@ -1,14 +1,12 @@
-// Stand-in for Forge 1.12.2's FluidTank: one fluid stack up to a capacity.
+// Stand-in for Forge 1.12.2's FluidTank: one fluid stack.
 package net.minecraftforge.fluids;
 
 import javax.annotation.Nullable;
 
 public class FluidTank {
     @Nullable protected FluidStack fluid;
-    protected int capacity;
 
     public FluidTank(int capacity) {
-        this.capacity = capacity;
     }
 
     @Nullable
@@ -22,9 +20,5 @@ public class FluidTank {
 
     public int getFluidAmount() {
         return fluid == null ? 0 : fluid.amount;
-    }
-
-    public int getCapacity() {
-        return capacity;
     }
 }

@@ -20,13 +20,9 @@ public class Aspect {
     public static final Aspect MAGIC = of("praecantatio", 0xCF00FF, ENERGY, AIR);
 
     private final String tag;
-    private final int color;
-    private final Aspect[] components;
 
     public Aspect(String tag, int color, Aspect[] components, ResourceLocation image, int blend) {
         this.tag = tag;
-        this.color = color;
-        this.components = components == null ? new Aspect[0] : components;
         aspects.put(tag, this);
     }
 
@@ -40,13 +36,5 @@ public class Aspect {
 
     public String getTag() {
         return tag;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public Aspect[] getComponents() {
-        return components;
     }
 }

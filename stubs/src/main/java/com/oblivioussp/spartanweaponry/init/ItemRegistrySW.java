@@ -5,9 +5,7 @@ import com.oblivioussp.spartanweaponry.api.weaponproperty.WeaponProperty;
 import com.oblivioussp.spartanweaponry.item.ItemBolt;
 import com.oblivioussp.spartanweaponry.item.ItemBoomerang;
 import com.oblivioussp.spartanweaponry.item.ItemCrossbow;
-import com.oblivioussp.spartanweaponry.item.ItemJavelin;
 import com.oblivioussp.spartanweaponry.item.ItemSwordBase;
-import com.oblivioussp.spartanweaponry.item.ItemThrowingAxe;
 import com.oblivioussp.spartanweaponry.item.ItemThrowingKnife;
 
 import net.minecraft.item.Item;
@@ -17,8 +15,6 @@ public class ItemRegistrySW {
     public static ItemBolt bolt = register("bolt", new ItemBolt(), 0);
     public static ItemCrossbow crossbowIron = register("crossbow_iron", new ItemCrossbow(20, 10, 1.0F), 250);
     public static ItemThrowingKnife throwingKnifeIron = register("throwing_knife_iron", new ItemThrowingKnife(2.0F, 1.0F, 4, 6), 250);
-    public static ItemThrowingAxe throwingAxeIron = register("throwing_axe_iron", new ItemThrowingAxe(4.0F, 1.0F, 3, 10), 250);
-    public static ItemJavelin javelinIron = register("javelin_iron", new ItemJavelin(4.0F, 1.5F, 2, 15), 250);
     public static ItemBoomerang boomerangWood = register("boomerang_wood", new ItemBoomerang(1.0F, 1.0F, 1, 5), 60);
     public static ItemSwordBase spearIron = register("spear_iron", new ItemSwordBase(Item.ToolMaterial.IRON, new WeaponProperty("reach", 5.0F)), 0);
 

@@ -8,7 +8,6 @@ public class Material {
     public static final Material field_151575_d = new Material(true, false); // WOOD
     public static final Material field_151576_e = new Material(true, false); // ROCK
     public static final Material field_151573_f = new Material(true, false); // IRON
-    public static final Material field_151586_h = new Material(false, true); // WATER
 
     private final boolean solid;
     private final boolean liquid;

@@ -19,8 +19,6 @@ public class EntityMoveHelper {
         updating = true;
     }
 
-    public boolean func_75640_a() { return updating; }
-
     public void func_75641_c() {
         double dx = posX - entity.field_70165_t, dy = posY - entity.field_70163_u, dz = posZ - entity.field_70161_v;
         entity.func_191989_p(0);

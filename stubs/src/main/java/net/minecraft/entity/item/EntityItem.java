@@ -24,8 +24,6 @@ public class EntityItem extends Entity {
 
     public ItemStack func_92059_d() { return this.item; }
 
-    public void func_174867_a(int ticks) { this.pickupDelay = ticks; }
-
     // Falls with drag (a blocked fall stops), then offers itself to the players in pickup reach.
     @Override
     public void func_70071_h_() {

@@ -48,8 +48,6 @@ public abstract class EntityTameable extends EntityAnimal {
 
     public boolean func_152114_e(EntityLivingBase entity) { return entity == this.func_70902_q(); }
 
-    public boolean func_142018_a(EntityLivingBase target, EntityLivingBase owner) { return true; }
-
     @Override
     protected void func_70014_b(NBTTagCompound compound) {
         super.func_70014_b(compound);

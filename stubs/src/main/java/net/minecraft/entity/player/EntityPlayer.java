@@ -97,12 +97,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return stack.func_77973_b().onItemUseFirst(this, this.field_70170_p, pos, side, 0.5F, 0.5F, 0.5F, hand);
     }
 
-    // A melee hit with the attack damage attribute.
-    public void func_71059_n(Entity target) {
-        this.func_130011_c(target);
-        target.func_70097_a(DamageSource.func_76365_a(this), (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
-    }
-
     // On the server the mod's GUI handler gives the container that opens.
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         if (world.field_72995_K) return;

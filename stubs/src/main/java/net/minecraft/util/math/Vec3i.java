@@ -28,12 +28,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return this.z;
     }
 
-    // distanceSq
-    public double func_177951_i(Vec3i other) {
-        double dx = this.x - other.x, dy = this.y - other.y, dz = this.z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Vec3i v && v.x == this.x && v.y == this.y && v.z == this.z;

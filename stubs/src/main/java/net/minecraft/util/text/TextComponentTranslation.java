@@ -12,14 +12,6 @@ public class TextComponentTranslation implements ITextComponent {
         this.formatArgs = formatArgs;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
-    public Object[] func_150271_j() {
-        return formatArgs;
-    }
-
     /** The translated text with its arguments (components as their own text). */
     @Override
     public String func_150260_c() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's Capability: a named key with storage and a default factory.
+// Stand-in for Forge 1.12.2's Capability: a named key.
 package net.minecraftforge.common.capabilities;
 
 import java.util.concurrent.Callable;
@@ -17,30 +17,13 @@ public class Capability<T> {
     }
 
     private final String name;
-    private final IStorage<T> storage;
-    private final Callable<? extends T> factory;
 
     public Capability(String name, IStorage<T> storage, Callable<? extends T> factory) {
         this.name = name;
-        this.storage = storage;
-        this.factory = factory;
     }
 
     public String getName() {
         return name;
-    }
-
-    public IStorage<T> getStorage() {
-        return storage;
-    }
-
-    @Nullable
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @SuppressWarnings("unchecked")

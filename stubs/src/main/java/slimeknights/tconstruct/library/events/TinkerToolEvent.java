@@ -41,9 +41,5 @@ public class TinkerToolEvent extends Event {
         public float getBaseInaccuracy() {
             return baseInaccuracy;
         }
-
-        public void setBaseInaccuracy(float baseInaccuracy) {
-            this.baseInaccuracy = baseInaccuracy;
-        }
     }
 }

@@ -7,20 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable
 public class AnimalTameEvent extends LivingEvent {
-    private final EntityAnimal animal;
-    private final EntityPlayer tamer;
-
     public AnimalTameEvent(EntityAnimal animal, EntityPlayer tamer) {
         super(animal);
-        this.animal = animal;
-        this.tamer = tamer;
-    }
-
-    public EntityAnimal getAnimal() {
-        return animal;
-    }
-
-    public EntityPlayer getTamer() {
-        return tamer;
     }
 }
