@@ -2,23 +2,8 @@
 package thaumcraft.common.blocks.essentia;
 
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 
-import thaumcraft.api.aspects.AspectList;
+import thaumcraft.api.aspects.IEssentiaContainerItem;
 
-// keeps the jar's aspects in the stack's NBT ("Aspects"); none gives null
-public class BlockJarItem extends Item {
-    public AspectList getAspects(ItemStack stack) {
-        NBTTagCompound tag = stack.func_77978_p();
-        if (tag == null || !tag.func_74764_b("Aspects")) return null;
-        AspectList aspects = new AspectList();
-        aspects.readFromNBT(tag);
-        return aspects;
-    }
-
-    public void setAspects(ItemStack stack, AspectList aspects) {
-        if (stack.func_77978_p() == null) stack.func_77982_d(new NBTTagCompound());
-        aspects.writeToNBT(stack.func_77978_p());
-    }
+public class BlockJarItem extends Item implements IEssentiaContainerItem {
 }

@@ -30,13 +30,6 @@ public class EntityFocusCloud extends Entity {
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound compound) {
-        pack = new FocusPackage();
-        pack.deserialize(compound.func_74775_l("pack"));
-        radius = compound.func_74760_g("radius");
-    }
-
-    @Override
     public void func_70014_b(NBTTagCompound compound) {
         if (pack != null) compound.func_74782_a("pack", pack.serialize());
         compound.func_74776_a("radius", radius);

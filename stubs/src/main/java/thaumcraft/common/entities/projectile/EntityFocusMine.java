@@ -24,12 +24,6 @@ public class EntityFocusMine extends Entity {
     }
 
     @Override
-    protected void func_70037_a(NBTTagCompound compound) {
-        pack = new FocusPackage();
-        pack.deserialize(compound.func_74775_l("pack"));
-    }
-
-    @Override
     public void func_70014_b(NBTTagCompound compound) {
         if (pack != null) compound.func_74782_a("pack", pack.serialize());
     }
