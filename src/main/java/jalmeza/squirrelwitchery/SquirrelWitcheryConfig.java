@@ -30,15 +30,15 @@ public class SquirrelWitcheryConfig {
         @Config.Comment("Whether squirrels ignore damage from their owner and the owner's other squirrels")
         public boolean noFriendlyFire = true;
 
-        @Config.Comment("Melee weapons squirrels may hold, as registry names with an optional \":meta\", e.g. minecraft:iron_sword or minecraft:wool:3")
+        @Config.Comment("Melee weapons squirrels may hold, as registry names with an optional \":meta\" (none means 0, -1 matches any meta, as a worn weapon's meta is its damage), e.g. minecraft:iron_sword:-1 or minecraft:wool:3")
         public String[] usableMeleeWeapons = {
-                "minecraft:wooden_sword",
-                "minecraft:stone_sword",
-                "minecraft:iron_sword",
-                "minecraft:golden_sword",
-                "minecraft:diamond_sword",
-                "squirrelwitchery:nutsaber",
-                "squirrelwitchery:squirrel_tail_hammer"
+                "minecraft:wooden_sword:-1",
+                "minecraft:stone_sword:-1",
+                "minecraft:iron_sword:-1",
+                "minecraft:golden_sword:-1",
+                "minecraft:diamond_sword:-1",
+                "squirrelwitchery:nutsaber:-1",
+                "squirrelwitchery:squirrel_tail_hammer:-1"
         };
     }
 }

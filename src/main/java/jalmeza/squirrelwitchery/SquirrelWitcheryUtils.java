@@ -74,12 +74,12 @@ public class SquirrelWitcheryUtils
     @NotNull
     private static ImmutablePair<String, Integer> getRegistryNameAndMeta(@NotNull String string) {
         // "minecraft:wool:3" gives ("minecraft:wool", 3) and "minecraft:wool" gives
-        // ("minecraft:wool", -1), which matches any meta
+        // ("minecraft:wool", 0)
         int firstColon = string.indexOf(":");
         int secondColon = string.indexOf(":", firstColon + 1);
         //if there is no second colon, just return this without meta formatting
         if (secondColon < 0) {
-            return new ImmutablePair<>(string, -1);
+            return new ImmutablePair<>(string, 0);
         }
         else {
             String registryName = string.substring(0, secondColon);

@@ -88,6 +88,20 @@ public class MagicalSquirrelCastingTest {
     }
 
     @Test
+    void keepsItsDistanceWhileBoltsHit() {
+        var squirrel = squirrel(new FocusMediumBolt(), new FocusEffectCurse());
+        var mob = mob(12.5, false);
+        squirrel.func_70624_b(mob);
+        // pinned, and kept alive, 10 blocks away: a miss would narrow the range to 8 within 100 ticks
+        for (int tick = 0; tick < 100; tick++) {
+            tick(1);
+            mob.func_70606_j(20);
+            mob.func_70107_b(0.5, GROUND, 12.5);
+        }
+        assertEquals(10, squirrel.func_70032_d(mob), 0.01);
+    }
+
+    @Test
     void visShortageRangeAndPlannedHazards() {
         var squirrel = squirrel(new FocusMediumBolt(), new FocusEffectSquirrelSwarm());
         AuraHelper.drainVis(serverWorld, squirrel.func_180425_c(), 99.9F, false);

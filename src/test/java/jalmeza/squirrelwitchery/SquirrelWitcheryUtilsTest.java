@@ -23,8 +23,10 @@ class SquirrelWitcheryUtilsTest {
         assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:nut:0"));
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:nut:3"));
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(nut, "squirrelwitchery:big_nut"));
-        // a worn sword still matches its plain name: without a meta, any meta matches
-        assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(new ItemStack(Items.field_151040_l, 1, 7), "minecraft:iron_sword"));
+        // a plain name means meta 0; a worn sword (meta = damage) matches only with -1, any meta
+        ItemStack wornSword = new ItemStack(Items.field_151040_l, 1, 7);
+        assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(wornSword, "minecraft:iron_sword"));
+        assertTrue(SquirrelWitcheryUtils.itemStackMatchesString(wornSword, "minecraft:iron_sword:-1"));
         // an item that is not in the registry matches nothing
         assertFalse(SquirrelWitcheryUtils.itemStackMatchesString(new ItemStack(new Item()), "squirrelwitchery:nut"));
     }

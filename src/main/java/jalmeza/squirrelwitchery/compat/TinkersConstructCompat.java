@@ -678,6 +678,8 @@ public class TinkersConstructCompat {
             squirrel.func_184185_a(SoundEvents.field_187638_cR, 0.2F, 1.0F);
             squirrel.func_71001_a(projectileBase, 1);
             projectileBase.func_70106_y();
+            // the pickup mends the inventory stack in place, which the inventory does not see
+            squirrel.markEquipmentDirty();
         }
     }
 

@@ -1,6 +1,7 @@
 package jalmeza.squirrelwitchery.server;
 
 import jalmeza.squirrelwitchery.SquirrelWitchery;
+import jalmeza.squirrelwitchery.compat.TinkersConstructCompat;
 import jalmeza.squirrelwitchery.server.aspects.SquirrelWitcheryAspects;
 import jalmeza.squirrelwitchery.server.effect.SquirrelWitcheryEffects;
 import jalmeza.squirrelwitchery.server.entity.ExplosiveNutProjectileEntity;
@@ -10,6 +11,7 @@ import jalmeza.squirrelwitchery.server.entity.NutRainEntity;
 import jalmeza.squirrelwitchery.server.entity.SquirrelGunEntity;
 import jalmeza.squirrelwitchery.server.entity.SwarmerSquirrelEntity;
 import jalmeza.squirrelwitchery.server.entity.WitchBroomEntity;
+import jalmeza.squirrelwitchery.server.entity.ai.MagicalSquirrelRangedAttackBehavior;
 import jalmeza.squirrelwitchery.server.focus.FocusEffectNutRain;
 import jalmeza.squirrelwitchery.server.focus.FocusEffectSquirrelSwarm;
 import jalmeza.squirrelwitchery.server.gui.SquirrelWitcheryGuiHandler;
@@ -33,7 +35,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.LootingLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
@@ -144,5 +149,26 @@ public class ServerProxy {
         SquirrelPlayerProperties original = SquirrelPlayerProperties.get(event.getOriginal());
         SquirrelPlayerProperties clone = SquirrelPlayerProperties.get(event.getEntityPlayer());
         if (original != null && clone != null) clone.copyFrom(original);
+    }
+
+    /**
+     * Whatever a squirrel launched (arrow, bolt, thrown weapon, spell) counts as a landed ranged
+     * hit once it hurts something; the behaviour ignores hits on anything but its target.
+     */
+    @SubscribeEvent
+    public void onLivingHurt(LivingHurtEvent event) {
+        if (event.getSource().func_76346_g() instanceof MagicalSquirrelEntity squirrel && squirrel.getAttackBehavior() instanceof MagicalSquirrelRangedAttackBehavior behavior) {
+            behavior.recordRangedHit(event.getEntityLiving());
+        }
+    }
+
+    /**
+     * A Tinkers tool's luck modifier is the looting level of a squirrel's kill.
+     */
+    @SubscribeEvent
+    public void onLootingLevel(LootingLevelEvent event) {
+        if (Loader.isModLoaded("tconstruct") && event.getDamageSource().func_76346_g() instanceof MagicalSquirrelEntity squirrel) {
+            event.setLootingLevel(Math.max(event.getLootingLevel(), TinkersConstructCompat.getLootingLevel(squirrel.func_184614_ca())));
+        }
     }
 }

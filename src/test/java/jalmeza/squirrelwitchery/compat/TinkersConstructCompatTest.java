@@ -11,6 +11,7 @@ import jalmeza.squirrelwitchery.Squirrels;
 import jalmeza.squirrelwitchery.server.entity.MagicalSquirrelEntity;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -62,7 +63,7 @@ class TinkersConstructCompatTest {
     @Test
     void meleeToolsHitThroughTraitsAndScythesSweep() {
         String[] melee = SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons;
-        SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons = ArrayUtils.addAll(melee, "tconstruct:broadsword", "tconstruct:scythe");
+        SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons = ArrayUtils.addAll(melee, "tconstruct:broadsword:-1", "tconstruct:scythe:-1");
         try {
             ItemStack sword = tool(broadSword, "Broken", 0, "test_plus2", "test_double");
             EntityLivingBase mob = fight(4.5, sword).func_70638_az();
@@ -92,6 +93,40 @@ class TinkersConstructCompatTest {
     }
 
     @Test
+    void luckIsTheLootingLevelOfASquirrelsKillWhileLoaded() {
+        String[] melee = SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons;
+        SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons = ArrayUtils.add(melee, "tconstruct:broadsword:-1");
+        try {
+            for (int luck : new int[] {2, 0}) {
+                if (luck == 0) Loader.LOADED_MODS.remove("tconstruct");
+                Host.newWorlds();
+                ItemStack sword = tool(broadSword, "Broken", 0);
+                NBTTagCompound modifiers = new NBTTagCompound();
+                modifiers.func_74768_a("luck", 2);
+                sword.func_77978_p().func_74782_a("Modifiers", modifiers);
+                int[] looting = {-1};
+                EntityMob mob = new EntityMob(Host.serverWorld) {
+                    @Override
+                    protected void func_82160_b(boolean wasRecentlyHit, int lootingModifier) {
+                        looting[0] = lootingModifier;
+                    }
+                };
+                mob.func_70012_b(4.5, Host.GROUND, 0.5, 0, 0);
+                mob.func_70606_j(1);
+                Host.serverWorld.func_72838_d(mob);
+                MagicalSquirrelEntity squirrel = Squirrels.tamed(2.5, 0.5, sword);
+                Host.tick(1);
+                squirrel.func_70624_b(mob);
+                Host.tick(8);
+                assertEquals(luck, looting[0]);
+            }
+        } finally {
+            SquirrelWitcheryConfig.magicalSquirrelBehavior.usableMeleeWeapons = melee;
+            Loader.LOADED_MODS.add("tconstruct");
+        }
+    }
+
+    @Test
     void bowAndCrossbowShootFromTheInventory() {
         ItemStack bow = tool(longBow, "DrawSpeed", 4);
         MagicalSquirrelEntity squirrel = fight(10.5, new ItemStack(Items.field_151032_g, 3), bow);
@@ -114,17 +149,19 @@ class TinkersConstructCompatTest {
 
     @Test
     void shurikensAreThrownEvery4TicksAndPickedUp() {
-        ItemStack stars = tool(shuriken, "Ammo", 5);
+        ItemStack stars = tool(shuriken, "Ammo", 3);
         MagicalSquirrelEntity squirrel = fight(10.5, stars);
         Host.tick(9);
-        assertEquals(2, stars.func_77978_p().func_74762_e("Ammo"));
+        assertEquals(0, stars.func_77978_p().func_74762_e("Ammo"));
         squirrel.func_70624_b(null);
         Host.tick(15);
         EntityShuriken landed = all(EntityShuriken.class).get(0);
         squirrel.func_70107_b(landed.field_70165_t, Host.GROUND, landed.field_70161_v);
         Host.tick(1);
         assertTrue(landed.field_70128_L);
-        assertEquals(3, stars.func_77978_p().func_74762_e("Ammo"));
+        assertEquals(1, stars.func_77978_p().func_74762_e("Ammo"));
+        Host.tick(1);
+        assertSame(stars, squirrel.func_184614_ca());
     }
 
     @Test

@@ -7,11 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.ai.attributes.AbstractAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Enchantments;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
@@ -24,6 +26,8 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.LootingLevelEvent;
 import net.minecraftforge.event.entity.living.PotionEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
@@ -142,7 +146,12 @@ public abstract class EntityLivingBase extends Entity {
     public void func_70645_a(DamageSource cause) {
         if (this.dead) return;
         this.dead = true;
-        if (!this.field_70170_p.field_72995_K) this.func_82160_b(this.recentlyHit > 0, 0);
+        if (this.field_70170_p.field_72995_K) return;
+        // Forge's looting level: the killer's looting enchantment, then LootingLevelEvent.
+        int looting = cause.func_76346_g() instanceof EntityLivingBase killer ? EnchantmentHelper.func_77506_a(Enchantments.field_185304_p, killer.func_184614_ca()) : 0;
+        LootingLevelEvent event = new LootingLevelEvent(this, cause, looting);
+        MinecraftForge.EVENT_BUS.post(event);
+        this.func_82160_b(this.recentlyHit > 0, event.getLootingLevel());
     }
 
     protected void func_82160_b(boolean wasRecentlyHit, int lootingModifier) {}
@@ -158,6 +167,7 @@ public abstract class EntityLivingBase extends Entity {
         if (fresh) this.field_70172_ad = 20;
         float damage = fresh ? amount : amount - this.lastDamage;
         this.lastDamage = amount;
+        MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source));
         if (!source.isUnblockable()) {
             this.func_70675_k(damage);
             float armor = 0.0F, toughness = 0.0F;

@@ -6,6 +6,7 @@ import net.minecraft.enchantment.Enchantment;
 /** The vanilla enchantments the mod reads, with their Minecraft ids. */
 public class Enchantments {
     public static final Enchantment field_180313_o = create(19);
+    public static final Enchantment field_185304_p = create(21);
     public static final Enchantment field_185309_u = create(48);
     public static final Enchantment field_185310_v = create(49);
     public static final Enchantment field_185311_w = create(50);

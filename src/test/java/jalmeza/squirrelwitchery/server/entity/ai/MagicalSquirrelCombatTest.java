@@ -154,6 +154,23 @@ class MagicalSquirrelCombatTest {
     }
 
     @Test
+    void keepsItsDistanceWhileArrowsHitAndClosesInAfterMisses() {
+        for (boolean hits : new boolean[] {true, false}) {
+            Host.newWorlds();
+            MagicalSquirrelEntity squirrel = Squirrels.tamed(2.5, 0.5, new ItemStack(Items.field_151031_f), new ItemStack(Items.field_151032_g, 64));
+            EntityLiving mob = gun(12.5);
+            mob.func_184224_h(!hits);
+            Host.tick(1);
+            squirrel.func_70624_b(mob);
+            for (int tick = 0; tick < 160; tick++) {
+                Host.tick(1);
+                mob.func_70606_j(mob.func_110138_aP());
+            }
+            assertEquals(hits, squirrel.func_70032_d(mob) > 9.5);
+        }
+    }
+
+    @Test
     void infinityKeepsPlainArrowsAndPowerAddsDamage() {
         ItemStack bow = new ItemStack(Items.field_151031_f);
         bow.func_77966_a(Enchantments.field_185312_x, 1);
