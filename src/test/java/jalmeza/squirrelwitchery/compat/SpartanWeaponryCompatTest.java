@@ -115,7 +115,7 @@ class SpartanWeaponryCompatTest {
         try {
             EntityLivingBase mob = fight(6.5, new ItemStack(spearIron)).func_70638_az();
             Host.tick(2);
-            assertEquals(19, mob.func_110143_aJ());
+            assertEquals(14, mob.func_110143_aJ());
 
             Loader.LOADED_MODS.remove("spartanweaponry");
             Host.newWorlds();

@@ -74,9 +74,12 @@ class TinkersConstructCompatTest {
             Host.newWorlds();
             mob = fight(4.5, tool(scythe, "Broken", 0)).func_70638_az();
             EntityLivingBase beside = mob(4.5, 1.5);
+            Host.serverPlayer.func_70107_b(4.5, Host.GROUND, -0.5);
             Host.tick(8);
             assertEquals(19, mob.func_110143_aJ());
             assertEquals(19, beside.func_110143_aJ());
+            // the sweep spares the owner
+            assertEquals(20, Host.serverPlayer.func_110143_aJ());
 
             Host.newWorlds();
             assertTrue(fight(4.5, tool(broadSword, "Broken", 1)).func_184614_ca().func_190926_b());

@@ -73,6 +73,24 @@ class SquirrelWitcheryEffectsTest {
         assertFalse(swarmer.func_70644_a(SQUIRREL_SWARM));
     }
 
+    @Test
+    void noSwarmerIsPlacedOnASpotAMobStandsOn() {
+        EntityMob mob = mob();
+        // the 48 spots of the 7 x 7 blocks round the mob, each taken
+        for (int dx = -3; dx <= 3; dx++) {
+            for (int dz = -3; dz <= 3; dz++) {
+                if (dx == 0 && dz == 0) continue;
+                EntityMob ring = new EntityMob(serverWorld) {};
+                ring.func_70012_b(0.5 + dx, GROUND, 5.5 + dz, 0.0F, 0.0F);
+                ring.func_94061_f(true);
+                serverWorld.func_72838_d(ring);
+            }
+        }
+        mob.func_70690_d(new PotionEffect(SQUIRREL_SWARM, 21, 0));
+        tick(12);
+        assertEquals(0, swarmers(mob).size());
+    }
+
     // sets or checks permanent, normal and temporary warp
     private static void warp(boolean set, int... values) {
         var warp = ThaumcraftCapabilities.getWarp(serverPlayer);

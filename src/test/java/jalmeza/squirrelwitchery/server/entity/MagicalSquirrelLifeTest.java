@@ -17,6 +17,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.EntityTracking;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
@@ -165,6 +166,26 @@ class MagicalSquirrelLifeTest {
         Host.serverPlayer.func_70107_b(30.5, Host.GROUND, 0.5);
         Host.tick(5);
         assertTrue(squirrel.func_70068_e(Host.serverPlayer) < 9.0);
+    }
+
+    @Test
+    void wanderingCarriedAwayWalksOnlyToSpotsInItsHome() {
+        MagicalSquirrelEntity squirrel = Squirrels.tamed(2.5, 0.5);
+        squirrel.setBehavior(Behavior.WANDER);
+        // 24 out: within the home's 16 and the 16 a walk toward it reaches
+        squirrel.func_70107_b(26.5, Host.GROUND, 0.5);
+        squirrel.func_70681_au().setSeed(1);
+        Vec3d home = new Vec3d(squirrel.func_180486_cf());
+        int walks = 0;
+        for (int tick = 0; tick < 600; tick++) {
+            boolean walking = !squirrel.func_70661_as().func_75500_f();
+            Host.tick(1);
+            if (walking && squirrel.func_70661_as().func_75500_f()) {
+                walks++;
+                assertTrue(squirrel.func_174791_d().func_72438_d(home) <= 16.0);
+            }
+        }
+        assertTrue(walks > 1);
     }
 
     @Test

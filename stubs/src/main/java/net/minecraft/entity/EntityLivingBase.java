@@ -14,7 +14,9 @@ import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Enchantments;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -42,6 +44,7 @@ public abstract class EntityLivingBase extends Entity {
     private float aiMoveSpeed;
     private final AbstractAttributeMap attributeMap = new AbstractAttributeMap();
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
+    private final Map<EntityEquipmentSlot, Item> equippedItems = new EnumMap<>(EntityEquipmentSlot.class);
     private final Map<Potion, PotionEffect> activePotions = new HashMap<>();
     private float health, lastDamage;
     private boolean dead;
@@ -61,6 +64,7 @@ public abstract class EntityLivingBase extends Entity {
         this.func_110147_ax();
         this.func_70606_j(this.func_110138_aP());
         this.field_70138_W = 0.6F;
+        this.field_70156_m = true;
     }
 
     protected void func_110147_ax() {
@@ -78,8 +82,20 @@ public abstract class EntityLivingBase extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
         this.updateActiveHand();
+        if (!this.field_70170_p.field_72995_K) this.updateEquipmentModifiers();
         this.func_70636_d();
         this.field_70761_aq = this.field_70177_z;
+    }
+
+    // An equipment change swaps the old item's attribute modifiers for the new one's.
+    private void updateEquipmentModifiers() {
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
+            Item before = this.equippedItems.getOrDefault(slot, Items.field_190931_a), now = this.func_184582_a(slot).func_77973_b();
+            if (before == now) continue;
+            this.attributeMap.func_111148_a(before.func_111205_h(slot));
+            this.attributeMap.func_111147_b(now.func_111205_h(slot));
+            this.equippedItems.put(slot, now);
+        }
     }
 
     // Timers, death, revenge expiry and potion effects.

@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.12.2's Item (with Forge's additions): only what this mod calls.
 package net.minecraft.item;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
@@ -9,6 +13,7 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -24,6 +29,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
+    protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     /** Items by registry name; the host's item registry event puts each registered item here (func_82595_a). */
     public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
 
@@ -31,6 +38,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     private int maxDamage;
     private CreativeTabs tab;
     private TileEntityItemStackRenderer teisr;
+
+    /** The modifiers this item gives its holder's attributes while in the slot. */
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        return HashMultimap.create();
+    }
 
     public Item func_77625_d(int size) {
         this.maxStackSize = size;
@@ -128,9 +140,15 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         GOLD(0, 32, 12.0F, 0.0F, 22);
 
         private final int maxUses;
+        private final float damageVsEntity;
 
         ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damageVsEntity, int enchantability) {
             this.maxUses = maxUses;
+            this.damageVsEntity = damageVsEntity;
+        }
+
+        public float func_78000_c() {
+            return damageVsEntity;
         }
 
         public int func_77997_a() {

@@ -62,9 +62,10 @@ class MagicalSquirrelCombatTest {
         EntityLiving mob = gun(6.5);
         Host.tick(2);
         Host.serverPlayer.func_70097_a(DamageSource.func_76358_a(mob), 1.0F);
-        assertEquals(3, strike(mob)[1]);
+        // 3.7 and the iron sword's 5, truncated
+        assertEquals(8, strike(mob)[1]);
         assertSame(mob, squirrel.func_70638_az());
-        assertArrayEquals(new float[] {20, 3}, strike(mob));
+        assertArrayEquals(new float[] {20, 8}, strike(mob));
         assertEquals(2, sword.func_77952_i());
     }
 
@@ -91,11 +92,14 @@ class MagicalSquirrelCombatTest {
         ItemStack saber = new ItemStack(SquirrelWitcheryItems.NUTSABER);
         MagicalSquirrelEntity squirrel = Squirrels.tamed(2.5, 0.5, saber);
         EntityLiving mob = gun(4.5);
+        mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(40);
+        mob.func_70606_j(40);
         Host.tick(1);
         squirrel.func_70624_b(mob);
-        assertEquals(16, strike(mob)[1]);
+        // 1 and the iron saber's 5, and the bonus
+        assertEquals(21, strike(mob)[1]);
         SquirrelWitcheryItems.NUTSABER.setRisuniumAmount(saber, 5);
-        assertEquals(1, strike(mob)[1]);
+        assertEquals(6, strike(mob)[1]);
     }
 
     @Test

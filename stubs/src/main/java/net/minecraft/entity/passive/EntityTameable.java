@@ -3,6 +3,7 @@ package net.minecraft.entity.passive;
 
 import java.util.UUID;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
@@ -47,6 +48,14 @@ public abstract class EntityTameable extends EntityAnimal {
     }
 
     public boolean func_152114_e(EntityLivingBase entity) { return entity == this.func_70902_q(); }
+
+    // Once tamed, the owner is on its side, and so is whatever is on the owner's.
+    @Override
+    public boolean func_184191_r(Entity entity) {
+        EntityLivingBase owner = this.func_70909_n() ? this.func_70902_q() : null;
+        if (owner != null) return entity == owner || owner.func_184191_r(entity);
+        return super.func_184191_r(entity);
+    }
 
     @Override
     protected void func_70014_b(NBTTagCompound compound) {

@@ -7,4 +7,8 @@ public interface IAttributeInstance {
     void func_111128_a(double baseValue);
 
     double func_111126_e();
+
+    void func_111121_a(AttributeModifier modifier);
+
+    void func_111124_b(AttributeModifier modifier);
 }
