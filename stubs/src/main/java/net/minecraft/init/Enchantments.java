@@ -3,7 +3,7 @@ package net.minecraft.init;
 
 import net.minecraft.enchantment.Enchantment;
 
-/** The vanilla enchantments the mod reads, with their Minecraft ids. */
+/** The vanilla enchantments the mod and the host read, with their Minecraft ids. */
 public class Enchantments {
     public static final Enchantment field_180313_o = create(19);
     public static final Enchantment field_185304_p = create(21);

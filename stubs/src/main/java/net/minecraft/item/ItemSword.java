@@ -24,13 +24,12 @@ public class ItemSword extends Item {
         return true;
     }
 
-    /** In the main hand: attack damage + 3 + the material's damage, attack speed - 2.4. */
+    /** In the main hand: attack damage + 3 + the material's damage. */
     @Override
     public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
         Multimap<String, AttributeModifier> modifiers = super.func_111205_h(slot);
         if (slot == EntityEquipmentSlot.MAINHAND) {
             modifiers.put(SharedMonsterAttributes.field_111264_e.getName(), new AttributeModifier(field_111210_e, "Weapon modifier", this.attackDamage, 0));
-            modifiers.put(SharedMonsterAttributes.field_188790_f.getName(), new AttributeModifier(field_185050_h, "Weapon modifier", -2.4D, 0));
         }
         return modifiers;
     }

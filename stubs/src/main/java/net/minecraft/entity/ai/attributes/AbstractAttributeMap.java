@@ -4,7 +4,6 @@ package net.minecraft.entity.ai.attributes;
 import com.google.common.collect.Multimap;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -26,10 +25,7 @@ public class AbstractAttributeMap {
     public void func_111147_b(Multimap<String, AttributeModifier> modifiers) {
         modifiers.forEach((name, modifier) -> {
             IAttributeInstance instance = this.instances.get(name);
-            if (instance != null) {
-                instance.func_111124_b(modifier);
-                instance.func_111121_a(modifier);
-            }
+            if (instance != null) instance.func_111121_a(modifier);
         });
     }
 
@@ -40,10 +36,10 @@ public class AbstractAttributeMap {
         });
     }
 
-    // The base value with the modifiers by operation (0 adds, 1 adds times that sum, 2 multiplies), clamped.
+    // The base value plus the modifiers, clamped.
     private static final class Instance implements IAttributeInstance {
         private final IAttribute attribute;
-        private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+        private final Map<UUID, AttributeModifier> modifiers = new HashMap<>();
         private double baseValue;
 
         Instance(IAttribute attribute) {
@@ -56,12 +52,7 @@ public class AbstractAttributeMap {
         public void func_111128_a(double baseValue) { this.baseValue = baseValue; }
 
         public double func_111126_e() {
-            double sum = this.baseValue;
-            for (AttributeModifier modifier : this.modifiers.values()) if (modifier.func_111169_c() == 0) sum += modifier.func_111164_d();
-            double value = sum;
-            for (AttributeModifier modifier : this.modifiers.values()) if (modifier.func_111169_c() == 1) value += sum * modifier.func_111164_d();
-            for (AttributeModifier modifier : this.modifiers.values()) if (modifier.func_111169_c() == 2) value *= 1.0D + modifier.func_111164_d();
-            return this.attribute.clampValue(value);
+            return this.attribute.clampValue(this.baseValue + this.modifiers.values().stream().mapToDouble(AttributeModifier::func_111164_d).sum());
         }
 
         public void func_111121_a(AttributeModifier modifier) { this.modifiers.put(modifier.func_111167_a(), modifier); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's AttributeModifier: an id, an amount and an operation (0 add, 1 add times base, 2 multiply).
+// Stand-in for Minecraft 1.12.2's AttributeModifier: an id and an amount added to the attribute (operation 0, all that held items give here).
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;
@@ -6,17 +6,13 @@ import java.util.UUID;
 public class AttributeModifier {
     private final UUID id;
     private final double amount;
-    private final int operation;
 
     public AttributeModifier(UUID id, String name, double amount, int operation) {
         this.id = id;
         this.amount = amount;
-        this.operation = operation;
     }
 
     public UUID func_111167_a() { return this.id; }
 
     public double func_111164_d() { return this.amount; }
-
-    public int func_111169_c() { return this.operation; }
 }
