@@ -28,7 +28,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
@@ -74,6 +73,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.oredict.OreDictionary;
 
@@ -491,7 +492,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
             }
             return true;
         }
-        else if (this.func_70909_n() && this.getTransformed() && heldItem.func_190926_b()) {
+        else if (this.func_70909_n() && this.getTransformed() && this.func_152114_e(player) && heldItem.func_190926_b()) {
             if (!this.field_70170_p.field_72995_K) {
                 int next = this.getBehavior().ordinal() + 1;
                 if (next >= Behavior.values().length) {
@@ -670,24 +671,33 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
                     if (knowledge != null && knowledge.addResearch("magical_squirrel_died")) knowledge.sync(playerOwner);
                 }
             }
-            else {
-                // puffs of particles when dying untransformed
-                for (int k = 0; k < 2; ++k) {
-                    FXGeneric fb = new FXGeneric(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O, this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70146_Z.nextGaussian() * 0.005D, 0.005D + this.field_70146_Z.nextDouble() * 0.005D, this.field_70146_Z.nextGaussian() * 0.005D);
-                    fb.setGravity(0.0F);
-                    fb.func_187114_a(28 + this.field_70146_Z.nextInt(16));
-                    fb.func_70538_b(0.9843F, 0.5569F, 0.6039F);
-                    fb.setAlphaF(0.0F, 0.35F, 0.35F, 0.0F);
-                    fb.setGridSize(16);
-                    fb.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
-                    float s = (3 + this.field_70146_Z.nextFloat() * 2);
-                    fb.setScale(new float[]{s * 0.65F, s, s * 1.25F});
-                    fb.setLayer(0);
-                    fb.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5F) * 0.5F);
-                    fb.setSlowDown(0.98D);
-                    ParticleEngine.addEffect(this.field_70170_p, fb);
-                }
-            }
+        }
+        else if (!this.func_70909_n() || !this.getTransformed()) {
+            // Each client draws the puffs, as the death runs there too.
+            this.spawnDeathPuffs();
+        }
+    }
+
+    /**
+     * Client only: a dedicated server has no particle classes, so the method is stripped there.
+     */
+    @SideOnly(Side.CLIENT)
+    private void spawnDeathPuffs() {
+        // puffs of particles when dying untransformed
+        for (int k = 0; k < 2; ++k) {
+            FXGeneric fb = new FXGeneric(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O, this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70146_Z.nextGaussian() * 0.005D, 0.005D + this.field_70146_Z.nextDouble() * 0.005D, this.field_70146_Z.nextGaussian() * 0.005D);
+            fb.setGravity(0.0F);
+            fb.func_187114_a(28 + this.field_70146_Z.nextInt(16));
+            fb.func_70538_b(0.9843F, 0.5569F, 0.6039F);
+            fb.setAlphaF(0.0F, 0.35F, 0.35F, 0.0F);
+            fb.setGridSize(16);
+            fb.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
+            float s = (3 + this.field_70146_Z.nextFloat() * 2);
+            fb.setScale(new float[]{s * 0.65F, s, s * 1.25F});
+            fb.setLayer(0);
+            fb.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5F) * 0.5F);
+            fb.setSlowDown(0.98D);
+            ParticleEngine.addEffect(this.field_70170_p, fb);
         }
     }
 
@@ -968,8 +978,9 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
         SIT,
         WANDER;
 
-        public @NotNull String getTranslatedName() {
-            return I18n.func_135052_a("behavior.squirrelwitchery." + this.name().toLowerCase() + ".name");
+        public @NotNull TextComponentTranslation getTranslatedName() {
+            // Translated by the client that shows it, as the server has no translations.
+            return new TextComponentTranslation("behavior.squirrelwitchery." + this.name().toLowerCase() + ".name");
         }
     }
 }

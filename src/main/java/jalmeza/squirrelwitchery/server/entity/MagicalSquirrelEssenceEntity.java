@@ -17,6 +17,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,33 +64,41 @@ public class MagicalSquirrelEssenceEntity extends Entity implements IAnimatable<
                 this.func_70106_y();
             }
         } else {
-            // Magical Squirrel particles
-            for(int i = 0; i < 2; i++){
-                FXGeneric particle = new FXGeneric(
-                        field_70170_p,
-                        this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
-                        this.field_70163_u + (this.field_70146_Z.nextDouble() * (double)this.field_70131_O),
-                        this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
-                        this.field_70146_Z.nextGaussian() * 0.005D,
-                        0.005D +(this.field_70146_Z.nextDouble() * 0.005D),
-                        this.field_70146_Z.nextGaussian() * 0.005D);
-                // The lifetime is 28 to 43 ticks, because nextInt(16) yields 0 to 15.
-                particle.func_187114_a(28 + this.field_70146_Z.nextInt(16));
-                particle.func_70538_b(0.9843f, 0.5569f, 0.6039f);
-                // Alpha rises from 0 to 0.35, holds, then falls back to 0.
-                particle.setAlphaF(new float[]{0, 0.35f, 0.35f, 0});
-                particle.setGridSize(16);
-                // The start index is 56 to 59 on the 16-cell grid.
-                particle.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
-                float scale = 3f + (this.field_70146_Z.nextFloat() * 2f);
-                // The scale runs from 3 to 5. For example, scale 4 grows through 2.6, 4 and 5.
-                particle.setScale(new float[]{scale * 0.65f, scale, scale * 1.25f});
-                particle.setLayer(0);
-                particle.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5f) * 0.5f);
-                particle.setSlowDown(0.98D);
-                particle.setGravity(0);
-                ParticleEngine.addEffect(field_70170_p, particle);
-            }
+            this.spawnEssenceParticles();
+        }
+    }
+
+    /**
+     * Client only: a dedicated server has no particle classes, so the method is stripped there.
+     */
+    @SideOnly(Side.CLIENT)
+    private void spawnEssenceParticles() {
+        // Magical Squirrel particles
+        for(int i = 0; i < 2; i++){
+            FXGeneric particle = new FXGeneric(
+                    field_70170_p,
+                    this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
+                    this.field_70163_u + (this.field_70146_Z.nextDouble() * (double)this.field_70131_O),
+                    this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
+                    this.field_70146_Z.nextGaussian() * 0.005D,
+                    0.005D +(this.field_70146_Z.nextDouble() * 0.005D),
+                    this.field_70146_Z.nextGaussian() * 0.005D);
+            // The lifetime is 28 to 43 ticks, because nextInt(16) yields 0 to 15.
+            particle.func_187114_a(28 + this.field_70146_Z.nextInt(16));
+            particle.func_70538_b(0.9843f, 0.5569f, 0.6039f);
+            // Alpha rises from 0 to 0.35, holds, then falls back to 0.
+            particle.setAlphaF(new float[]{0, 0.35f, 0.35f, 0});
+            particle.setGridSize(16);
+            // The start index is 56 to 59 on the 16-cell grid.
+            particle.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
+            float scale = 3f + (this.field_70146_Z.nextFloat() * 2f);
+            // The scale runs from 3 to 5. For example, scale 4 grows through 2.6, 4 and 5.
+            particle.setScale(new float[]{scale * 0.65f, scale, scale * 1.25f});
+            particle.setLayer(0);
+            particle.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5f) * 0.5f);
+            particle.setSlowDown(0.98D);
+            particle.setGravity(0);
+            ParticleEngine.addEffect(field_70170_p, particle);
         }
     }
 
@@ -125,17 +135,20 @@ public class MagicalSquirrelEssenceEntity extends Entity implements IAnimatable<
     }
 
     /**
-     * Only the nine-slot inventory is saved. The essence item is not written, so it is empty after
-     * a reload.
+     * The nine-slot inventory and the essence item are saved.
      */
     protected void func_70014_b(NBTTagCompound compound) {
         compound.func_74782_a("Inventory", inventory.serializeNBT());
+        compound.func_74782_a("EssenceItem", essenceItemSlot.serializeNBT());
     }
 
     protected void func_70037_a(NBTTagCompound compound) {
         // A compound without the tag leaves the inventory as constructed.
         if(compound.func_150297_b("Inventory", Constants.NBT.TAG_COMPOUND)) {
             inventory.deserializeNBT(compound.func_74775_l("Inventory"));
+        }
+        if(compound.func_150297_b("EssenceItem", Constants.NBT.TAG_COMPOUND)) {
+            essenceItemSlot.deserializeNBT(compound.func_74775_l("EssenceItem"));
         }
     }
 

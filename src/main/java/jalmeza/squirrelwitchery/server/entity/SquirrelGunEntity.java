@@ -242,7 +242,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
             if (nearestEntity != null) {
                 // The attribute value is scaled by the difficulty's ordinal. With the base of 2.0
                 // this gives 2 on easy, 4 on normal and 6 on hard.
-                float damage = (float) this.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111264_e).func_111125_b() * this.field_70170_p.func_175659_aa().ordinal();
+                float damage = (float) this.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111264_e).func_111126_e() * this.field_70170_p.func_175659_aa().ordinal();
                 nearestEntity.func_70097_a(DamageSource.func_76358_a(this).func_76349_b(), damage);
                 // Only a hit ends the forced timing set in the attack task.
                 this.hasStoppedMovingToAttack = true;

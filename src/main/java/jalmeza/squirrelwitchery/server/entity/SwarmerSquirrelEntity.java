@@ -17,6 +17,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -126,36 +128,44 @@ public class SwarmerSquirrelEntity extends EntityMob implements IAnimatable<Anim
     public void func_70106_y() {
         // client side: vanish in a puff of smoke
         if (this.field_70170_p.field_72995_K) {
-            // Eight particles spread over the hitbox, rising 0.015 to 0.035 per tick with small
-            // random sideways drift.
-            for (int index = 0; index < 8; index++) {
-                FXGeneric puff = new FXGeneric(this.field_70170_p,
-                        this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5) * this.field_70130_N,
-                        this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O,
-                        this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5) * this.field_70130_N,
-                        this.field_70146_Z.nextGaussian() * 0.02,
-                        0.015 + this.field_70146_Z.nextDouble() * 0.02,
-                        this.field_70146_Z.nextGaussian() * 0.02);
-                // Lifetime of 28 to 43 ticks.
-                puff.func_187114_a(28 + this.field_70146_Z.nextInt(16));
-                puff.func_70538_b(0.6823F, 0.2431F, 0.2431F);
-                puff.setAlphaF(0.0f, 0.65f, 0.35f, 0.0f);
-                puff.setGridSize(16);
-                puff.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
-                // Base scale of 3.0 to 5.0; the three scale arguments are 0.65x, 1x and 1.25x of
-                // it.
-                float scale = 3.0f + this.field_70146_Z.nextFloat() * 2.0f;
-                puff.setScale(scale * 0.65f, scale, scale * 1.25f);
-                puff.setLayer(0);
-                puff.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5f) * 0.5f);
-                puff.setSlowDown(0.98);
-                puff.setGravity(0.0f);
-                ParticleEngine.addEffect(this.field_70170_p, puff);
-            }
+            this.spawnSmokePuffs();
         }
         // Outside the client check, so this call runs on both sides.
         this.field_70170_p.func_184148_a(null, this.field_70165_t, this.field_70163_u, this.field_70161_v, SoundsTC.poof, SoundCategory.NEUTRAL, 1.0F, 1.15F);
         super.func_70106_y();
+    }
+
+    /**
+     * Client only: a dedicated server has no particle classes, so the method is stripped there.
+     */
+    @SideOnly(Side.CLIENT)
+    private void spawnSmokePuffs() {
+        // Eight particles spread over the hitbox, rising 0.015 to 0.035 per tick with small
+        // random sideways drift.
+        for (int index = 0; index < 8; index++) {
+            FXGeneric puff = new FXGeneric(this.field_70170_p,
+                    this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5) * this.field_70130_N,
+                    this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O,
+                    this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5) * this.field_70130_N,
+                    this.field_70146_Z.nextGaussian() * 0.02,
+                    0.015 + this.field_70146_Z.nextDouble() * 0.02,
+                    this.field_70146_Z.nextGaussian() * 0.02);
+            // Lifetime of 28 to 43 ticks.
+            puff.func_187114_a(28 + this.field_70146_Z.nextInt(16));
+            puff.func_70538_b(0.6823F, 0.2431F, 0.2431F);
+            puff.setAlphaF(0.0f, 0.65f, 0.35f, 0.0f);
+            puff.setGridSize(16);
+            puff.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
+            // Base scale of 3.0 to 5.0; the three scale arguments are 0.65x, 1x and 1.25x of
+            // it.
+            float scale = 3.0f + this.field_70146_Z.nextFloat() * 2.0f;
+            puff.setScale(scale * 0.65f, scale, scale * 1.25f);
+            puff.setLayer(0);
+            puff.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5f) * 0.5f);
+            puff.setSlowDown(0.98);
+            puff.setGravity(0.0f);
+            ParticleEngine.addEffect(this.field_70170_p, puff);
+        }
     }
 
     // swarmers are temporary and never survive a reload

@@ -32,11 +32,12 @@ public class ExplosiveNutItem extends Item {
         // lasted.
         projectile.func_184547_a(player, player.field_70125_A, player.field_70177_z, 0.0f, 1.6f, 1.0f);
 
-        // The projectile built on the other side is never spawned; the 20 is applied only here
-        // too.
+        // The projectile built on the other side is never spawned; the 20 and the used nut are
+        // applied only here too. Creative players keep the nut.
         if (!worldIn.field_72995_K) {
             worldIn.func_72838_d(projectile);
             player.func_184811_cZ().func_185145_a(this, 20);
+            if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
         }
     }
 

@@ -48,6 +48,10 @@ class MagicalSquirrelEssenceTest {
         Host.tick(1);
         assertTrue(essence.func_70089_S());
         assertTrue(all(EntityItem.class).isEmpty());
+        MagicalSquirrelEssenceEntity reloaded = new MagicalSquirrelEssenceEntity(Host.serverWorld);
+        reloaded.func_70020_e(essence.func_189511_e(new NBTTagCompound()));
+        assertSame(SquirrelWitcheryItems.MAGICAL_SQUIRREL_ESSENCE, reloaded.getEssenceItem().func_77973_b());
+        assertEquals(tag, reloaded.getEssenceItem().func_77978_p().func_74775_l("MagicalSquirrel"));
         Host.serverPlayer.func_70107_b(essence.field_70165_t, essence.field_70163_u, essence.field_70161_v);
         Host.tick(1);
         assertFalse(essence.func_70089_S());

@@ -162,6 +162,11 @@ class MagicalSquirrelLifeTest {
         use(squirrel, ItemStack.field_190927_a);
         assertEquals(Behavior.FOLLOW, squirrel.getBehavior());
         assertFalse(squirrel.func_110175_bO());
+        // another player's squirrel keeps its behaviour
+        squirrel.func_184754_b(java.util.UUID.randomUUID());
+        use(squirrel, ItemStack.field_190927_a);
+        assertEquals(Behavior.FOLLOW, squirrel.getBehavior());
+        squirrel.func_193101_c(Host.serverPlayer);
 
         Host.serverPlayer.func_70107_b(30.5, Host.GROUND, 0.5);
         Host.tick(5);

@@ -84,6 +84,7 @@ class SquirrelWitcheryItemsTest {
         tick(5);
         assertEquals(20.0F, mob.func_110143_aJ());
         serverPlayer.stopActiveHand();
+        assertEquals(1, serverPlayer.func_184614_ca().func_190916_E());
         tick(19);
         assertTrue(mob.func_110143_aJ() < 20.0F);
         assertTrue(serverPlayer.func_184811_cZ().func_185141_a(EXPLOSIVE_NUT));

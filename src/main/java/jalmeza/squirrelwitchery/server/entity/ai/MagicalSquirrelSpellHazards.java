@@ -112,8 +112,10 @@ public class MagicalSquirrelSpellHazards {
             if (rainArea.func_72326_a(bounds)) areas.add(rainArea);
         }
 
-        // Focus clouds and mines count as hazards unless their spell only heals
-        final List<Entity> spellHazardEntities = world.func_175647_a(Entity.class, bounds, candidate -> {
+        // Focus clouds and mines count as hazards unless their spell only heals. The search box is
+        // widened by 8.5, the largest spell radius here (8) plus 0.5, to find those standing
+        // outside bounds whose area reaches into them.
+        final List<Entity> spellHazardEntities = world.func_175647_a(Entity.class, bounds.func_186662_g(8.5), candidate -> {
             if (!(candidate instanceof EntityFocusCloud) && !(candidate instanceof EntityFocusMine)) return false;
             if (candidate.field_70128_L) return false;
 

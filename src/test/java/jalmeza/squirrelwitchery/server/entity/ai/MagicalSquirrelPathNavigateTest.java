@@ -61,6 +61,13 @@ class MagicalSquirrelPathNavigateTest {
     }
 
     @Test
+    void aCloudCentredOutsideTheScannedBoundsStillCounts() {
+        cloud(11.5, 0.5);
+        // the cloud's area, 2.5 each way, reaches 1 into bounds that end at x 10
+        assertEquals(1, MagicalSquirrelSpellHazards.getDangerousAreas(serverWorld, new AxisAlignedBB(-10, 60, -10, 10, 70, 10)).size());
+    }
+
+    @Test
     void escapesFromAHazardAndPassesOnlyOpenDoors() {
         var squirrel = Squirrels.tamed(10.5, 10.5);
         squirrel.setBehavior(MagicalSquirrelEntity.Behavior.SIT);
