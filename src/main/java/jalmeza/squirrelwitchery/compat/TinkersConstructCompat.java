@@ -630,20 +630,20 @@ public class TinkersConstructCompat {
                 squirrel.field_70125_A
         );
 
-        double d0 = targetLiving.field_70165_t - arrow.field_70165_t;
-        double d2 = targetLiving.field_70161_v - arrow.field_70161_v;
+        double deltaX = targetLiving.field_70165_t - arrow.field_70165_t;
+        double deltaZ = targetLiving.field_70161_v - arrow.field_70161_v;
         // Aims a third of the target's height above the bottom of its box.
-        double d1 = targetLiving.func_174813_aQ().field_72338_b + targetLiving.field_70131_O / 3.0D - arrow.field_70163_u;
+        double deltaY = targetLiving.func_174813_aQ().field_72338_b + targetLiving.field_70131_O / 3.0D - arrow.field_70163_u;
         // Drop is estimated from horizontal distance over velocity. At distance 15 and velocity 3
         // that is 5 ticks, so the aim rises by 0.05 * 25 / 2 = 0.625.
-        double flightTicks = Math.sqrt(d0 * d0 + d2 * d2) / arrowVelocity;
+        double flightTicks = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ) / arrowVelocity;
         double gravity = 0.05D;
         if (arrow instanceof EntityProjectileBase projectileBase) {
             gravity = projectileBase.getGravity();
         }
 
         // aim higher to make up for the drop over the estimated flight time
-        arrow.func_70186_c(d0, d1 + gravity * flightTicks * flightTicks / 2.0D, d2, arrowVelocity, arrowInaccuracy);
+        arrow.func_70186_c(deltaX, deltaY + gravity * flightTicks * flightTicks / 2.0D, deltaZ, arrowVelocity, arrowInaccuracy);
 
         if (arrow instanceof EntityProjectileBase projectileBase) {
             for (IProjectileTrait trait : projectileBase.tinkerProjectile.getProjectileTraits()) {
@@ -683,20 +683,20 @@ public class TinkersConstructCompat {
         }
     }
 
-    public static boolean isAntiqueArmoryArmor(@NotNull ItemStack stack) {
+    public static boolean isConstructsArmoryArmor(@NotNull ItemStack stack) {
         return !stack.func_190926_b() && stack.func_77973_b() instanceof ArmorCore;
     }
 
-    public static boolean isBrokenAntiqueArmoryArmor(@NotNull ItemStack stack) {
+    public static boolean isBrokenConstructsArmoryArmor(@NotNull ItemStack stack) {
         // Counts as broken when flagged broken or when durability has reached 0.
-        return isAntiqueArmoryArmor(stack) && (ToolHelper.isBroken(stack) || ToolHelper.getCurrentDurability(stack) <= 0);
+        return isConstructsArmoryArmor(stack) && (ToolHelper.isBroken(stack) || ToolHelper.getCurrentDurability(stack) <= 0);
     }
 
     public static void breakArmor(@NotNull ItemStack stack, @NotNull EntityLivingBase entity) {
         // Acts only when durability is 0 but the piece is not yet flagged broken, so each piece
         // breaks only once.
         if (entity.field_70170_p.field_72995_K
-                || !isAntiqueArmoryArmor(stack)
+                || !isConstructsArmoryArmor(stack)
                 || ToolHelper.isBroken(stack)
                 || ToolHelper.getCurrentDurability(stack) > 0) {
             return;

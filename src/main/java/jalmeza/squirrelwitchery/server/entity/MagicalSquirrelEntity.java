@@ -433,7 +433,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
                         armor = inventoryHandler.findItem(RiftLibInventoryHandler.ItemSearchDirection.LAST_TO_FIRST, stack -> {
                             if (stack.func_190926_b()) return false;
                             Item armorType = stack.func_77973_b();
-                            return armorType instanceof ItemArmor item && item.func_185083_B_() == slot && (!Loader.isModLoaded("conarm") || !TinkersConstructCompat.isBrokenAntiqueArmoryArmor(stack));
+                            return armorType instanceof ItemArmor item && item.func_185083_B_() == slot && (!Loader.isModLoaded("conarm") || !TinkersConstructCompat.isBrokenConstructsArmoryArmor(stack));
                         }).foundStack();
                     }
                     this.func_184201_a(slot, armor);
@@ -598,9 +598,9 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
         }
         // The damage is truncated to a whole number before being applied. Example: 1.0 base plus
         // the 15 nutsaber bonus gives 16, while a base of 3.7 alone would give 3.
-        boolean flag = entityIn.func_70097_a(DamageSource.func_76358_a(this), (int) attackDamage);
+        boolean hit = entityIn.func_70097_a(DamageSource.func_76358_a(this), (int) attackDamage);
 
-        if (flag) {
+        if (hit) {
             this.func_174815_a(this, entityIn);
 
             if (!this.field_70170_p.field_72995_K && !weapon.func_190926_b() && entityIn instanceof EntityLivingBase target) {
@@ -619,7 +619,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
             }
         }
 
-        return flag;
+        return hit;
     }
 
     @Override
@@ -638,7 +638,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
                         this.markEquipmentDirty();
                     }
                     armor.func_77972_a(durabilityDamage, this);
-                    if (Loader.isModLoaded("conarm") && TinkersConstructCompat.isAntiqueArmoryArmor(armor)) {
+                    if (Loader.isModLoaded("conarm") && TinkersConstructCompat.isConstructsArmoryArmor(armor)) {
                         TinkersConstructCompat.breakArmor(armor, this);
                     }
                     if (armor.func_190926_b()) {
@@ -684,20 +684,20 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
     @SideOnly(Side.CLIENT)
     private void spawnDeathPuffs() {
         // puffs of particles when dying untransformed
-        for (int k = 0; k < 2; ++k) {
-            FXGeneric fb = new FXGeneric(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O, this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70146_Z.nextGaussian() * 0.005D, 0.005D + this.field_70146_Z.nextDouble() * 0.005D, this.field_70146_Z.nextGaussian() * 0.005D);
-            fb.setGravity(0.0F);
-            fb.func_187114_a(28 + this.field_70146_Z.nextInt(16));
-            fb.func_70538_b(0.9843F, 0.5569F, 0.6039F);
-            fb.setAlphaF(0.0F, 0.35F, 0.35F, 0.0F);
-            fb.setGridSize(16);
-            fb.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
-            float s = (3 + this.field_70146_Z.nextFloat() * 2);
-            fb.setScale(new float[]{s * 0.65F, s, s * 1.25F});
-            fb.setLayer(0);
-            fb.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5F) * 0.5F);
-            fb.setSlowDown(0.98D);
-            ParticleEngine.addEffect(this.field_70170_p, fb);
+        for (int index = 0; index < 2; ++index) {
+            FXGeneric puff = new FXGeneric(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O, this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N, this.field_70146_Z.nextGaussian() * 0.005D, 0.005D + this.field_70146_Z.nextDouble() * 0.005D, this.field_70146_Z.nextGaussian() * 0.005D);
+            puff.setGravity(0.0F);
+            puff.func_187114_a(28 + this.field_70146_Z.nextInt(16));
+            puff.func_70538_b(0.9843F, 0.5569F, 0.6039F);
+            puff.setAlphaF(0.0F, 0.35F, 0.35F, 0.0F);
+            puff.setGridSize(16);
+            puff.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
+            float scale = (3 + this.field_70146_Z.nextFloat() * 2);
+            puff.setScale(scale * 0.65F, scale, scale * 1.25F);
+            puff.setLayer(0);
+            puff.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5F) * 0.5F);
+            puff.setSlowDown(0.98D);
+            ParticleEngine.addEffect(this.field_70170_p, puff);
         }
     }
 
@@ -877,8 +877,8 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
         super.func_71036_o();
     }
 
-    public void setUsingBow(boolean swingingArms) {
-        this.field_70180_af.func_187227_b(USING_BOW, swingingArms);
+    public void setUsingBow(boolean usingBow) {
+        this.field_70180_af.func_187227_b(USING_BOW, usingBow);
     }
 
     private boolean isUsingBow() {

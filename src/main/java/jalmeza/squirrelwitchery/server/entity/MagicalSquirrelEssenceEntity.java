@@ -55,8 +55,8 @@ public class MagicalSquirrelEssenceEntity extends Entity implements IAnimatable<
         if (this.field_70128_L) return;
         // Drops only happen on the server, so client copies never spawn items.
         if (!this.field_70170_p.field_72995_K) {
-            List<EntityPlayer> beamedPlayers = this.field_70170_p.func_72872_a(EntityPlayer.class, this.func_174813_aQ());
-            if (!beamedPlayers.isEmpty()) {
+            List<EntityPlayer> touchingPlayers = this.field_70170_p.func_72872_a(EntityPlayer.class, this.func_174813_aQ());
+            if (!touchingPlayers.isEmpty()) {
                 // Both inventories are dropped at the entity's block position before it is
                 // removed.
                 essenceItemSlot.dropAllItems(field_70170_p, this.func_180425_c());

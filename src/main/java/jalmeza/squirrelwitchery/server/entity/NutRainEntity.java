@@ -129,7 +129,7 @@ public class NutRainEntity extends Entity implements IAnimatable<AnimationDataEn
                         ItemStack armor = target.func_184582_a(slot);
                         armor.func_77972_a(equipmentDamage, target);
                         // The compat class is only called when the conarm mod is loaded.
-                        if (Loader.isModLoaded("conarm") && TinkersConstructCompat.isAntiqueArmoryArmor(armor)) {
+                        if (Loader.isModLoaded("conarm") && TinkersConstructCompat.isConstructsArmoryArmor(armor)) {
                             TinkersConstructCompat.breakArmor(armor, target);
                         }
                     }

@@ -52,7 +52,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
 
     private final @NotNull AnimationDataEntityLiving animationData = new AnimationDataEntityLiving(this);
     private @Nullable EntityLivingBase pendingShotTarget;
-    private boolean hasStoppedMovingToAttack;
+    private boolean hasLandedShot;
 
     public SquirrelGunEntity(@NotNull World worldIn) {
         super(worldIn);
@@ -83,7 +83,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
                 super.func_75251_c();
                 // Resetting here means the next engagement again holds field_75320_d at 1 until a
                 // shot lands.
-                SquirrelGunEntity.this.hasStoppedMovingToAttack = false;
+                SquirrelGunEntity.this.hasLandedShot = false;
             }
 
             @Override
@@ -96,7 +96,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
             public void func_75246_d() {
                 // Held at 1 every tick until a shot has damaged something; after a hit the
                 // parent's own 60-tick timing takes over.
-                if (!SquirrelGunEntity.this.hasStoppedMovingToAttack) {
+                if (!SquirrelGunEntity.this.hasLandedShot) {
                     this.field_75320_d = 1;
                 }
                 super.func_75246_d();
@@ -245,7 +245,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
                 float damage = (float) this.func_110140_aT().func_111151_a(SharedMonsterAttributes.field_111264_e).func_111126_e() * this.field_70170_p.func_175659_aa().ordinal();
                 nearestEntity.func_70097_a(DamageSource.func_76358_a(this).func_76349_b(), damage);
                 // Only a hit ends the forced timing set in the attack task.
-                this.hasStoppedMovingToAttack = true;
+                this.hasLandedShot = true;
             }
         }, Side.SERVER));
     }

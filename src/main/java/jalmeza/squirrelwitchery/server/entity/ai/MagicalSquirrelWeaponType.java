@@ -112,11 +112,11 @@ public enum MagicalSquirrelWeaponType {
             // false result from the path call adds 15. At 20 blocks (400) with a failed path, the
             // delay is 4..10 + 5 + 15 = 24..30 ticks.
             int pathUpdateDelay = 4 + squirrel.func_70681_au().nextInt(7);
-            double followRange = squirrel.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v);
-            if (followRange > 1024.0) {
+            double targetDistanceSquared = squirrel.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v);
+            if (targetDistanceSquared > 1024.0) {
                 pathUpdateDelay += 10;
             }
-            else if (followRange > 256.0) {
+            else if (targetDistanceSquared > 256.0) {
                 pathUpdateDelay += 5;
             }
             if (!squirrel.func_70661_as().func_75497_a(target, 1.0)) {

@@ -70,7 +70,7 @@ public class MagicalSquirrelArmorLayer extends LayerBipedArmor implements IGeoAr
                 return new FortressModel(inflation);
             }
             else if (original.getClass().getName().equals("c4.conarm.client.models.ModelConstructsArmorFixed")) {
-                return new AntiqueArmoryModel(original);
+                return new ConstructsArmoryModel(original);
             }
             else {
                 // Any other model maps to itself and keeps its own posing logic.
@@ -197,8 +197,8 @@ public class MagicalSquirrelArmorLayer extends LayerBipedArmor implements IGeoAr
         }
     }
 
-    private class AntiqueArmoryModel extends MagicalSquirrelBipedModel {
-        public AntiqueArmoryModel(@NotNull ModelBiped selected) {
+    private class ConstructsArmoryModel extends MagicalSquirrelBipedModel {
+        public ConstructsArmoryModel(@NotNull ModelBiped selected) {
             // Zero inflation, because the copied boxes come sized from the source model.
             super(0F);
             // Clears field_178720_f so it draws no boxes of its own.
