@@ -29,8 +29,7 @@ public class SquirrelWitcheryUtils
     public static boolean isRisuniumCrystal(@NotNull ItemStack crystalItemStack) {
         // empty stacks never count as risunium crystals
         if (crystalItemStack.func_190926_b()) return false;
-        if (!(crystalItemStack.func_77973_b() instanceof ItemCrystalEssence)) return false;
-        ItemCrystalEssence crystalItem = (ItemCrystalEssence) crystalItemStack.func_77973_b();
+        if (!(crystalItemStack.func_77973_b() instanceof ItemCrystalEssence crystalItem)) return false;
         //get aspects
         AspectList crystalItemStackAspects = crystalItem.getAspects(crystalItemStack);
         //if null, then this isn't a valid item

@@ -37,8 +37,7 @@ public class GWSEffect extends Potion {
     @Override
     public void func_76394_a(EntityLivingBase entityLivingBase, int amplifier) {
         // Only server-side players carry warp to change. Mobs and client copies are ignored.
-        if (!(entityLivingBase instanceof EntityPlayerMP)) return;
-        EntityPlayerMP player = (EntityPlayerMP) entityLivingBase;
+        if (!(entityLivingBase instanceof EntityPlayerMP player)) return;
 
         IPlayerWarp warp = ThaumcraftCapabilities.getWarp(player);
         SquirrelPlayerProperties properties = SquirrelPlayerProperties.get(player);

@@ -79,8 +79,7 @@ public class SquirrelWitcheryEffects {
     }
 
     private void restoreSuppressedWarp(EntityLivingBase entityLivingBase) {
-        if (!(entityLivingBase instanceof EntityPlayerMP)) return;
-        EntityPlayerMP player = (EntityPlayerMP) entityLivingBase;
+        if (!(entityLivingBase instanceof EntityPlayerMP player)) return;
 
         SquirrelPlayerProperties properties = SquirrelPlayerProperties.get(player);
         IPlayerWarp warp = ThaumcraftCapabilities.getWarp(player);

@@ -77,9 +77,9 @@ public class MagicalSquirrelEssenceEntity extends Entity implements IAnimatable<
         for(int i = 0; i < 2; i++){
             FXGeneric particle = new FXGeneric(
                     field_70170_p,
-                    this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
-                    this.field_70163_u + (this.field_70146_Z.nextDouble() * (double)this.field_70131_O),
-                    this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * (double)this.field_70130_N,
+                    this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
+                    this.field_70163_u + (this.field_70146_Z.nextDouble() * this.field_70131_O),
+                    this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
                     this.field_70146_Z.nextGaussian() * 0.005D,
                     0.005D +(this.field_70146_Z.nextDouble() * 0.005D),
                     this.field_70146_Z.nextGaussian() * 0.005D);
@@ -87,13 +87,13 @@ public class MagicalSquirrelEssenceEntity extends Entity implements IAnimatable<
             particle.func_187114_a(28 + this.field_70146_Z.nextInt(16));
             particle.func_70538_b(0.9843f, 0.5569f, 0.6039f);
             // Alpha rises from 0 to 0.35, holds, then falls back to 0.
-            particle.setAlphaF(new float[]{0, 0.35f, 0.35f, 0});
+            particle.setAlphaF(0, 0.35f, 0.35f, 0);
             particle.setGridSize(16);
             // The start index is 56 to 59 on the 16-cell grid.
             particle.setParticles(56 + this.field_70146_Z.nextInt(4), 1, 1);
             float scale = 3f + (this.field_70146_Z.nextFloat() * 2f);
             // The scale runs from 3 to 5. For example, scale 4 grows through 2.6, 4 and 5.
-            particle.setScale(new float[]{scale * 0.65f, scale, scale * 1.25f});
+            particle.setScale(scale * 0.65f, scale, scale * 1.25f);
             particle.setLayer(0);
             particle.setRotationSpeed(this.field_70146_Z.nextFloat(), (this.field_70146_Z.nextFloat() - 0.5f) * 0.5f);
             particle.setSlowDown(0.98D);

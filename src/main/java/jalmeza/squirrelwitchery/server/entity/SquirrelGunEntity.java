@@ -186,7 +186,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
             // Every check is repeated because target, range or sight may have changed while the
             // animation played.
             if (target == null || !target.func_70089_S() || target != this.func_70638_az()) return;
-            if (target instanceof EntityPlayer && (((EntityPlayer) target).func_175149_v() || ((EntityPlayer) target).field_71075_bZ.field_75102_a))
+            if (target instanceof EntityPlayer player && (player.func_175149_v() || player.field_71075_bZ.field_75102_a))
                 return;
             if (this.func_70068_e(target) > SHOOT_RANGE * SHOOT_RANGE) return;
             if (!this.func_70635_at().func_75522_a(target)) return;
@@ -211,7 +211,7 @@ public class SquirrelGunEntity extends EntityMob implements IAnimatable<Animatio
             //checking entities
             for (Entity potentialTarget : this.field_70170_p.func_72839_b(this, searchArea)) {
                 if (!potentialTarget.func_70067_L()) continue;
-                if (potentialTarget instanceof EntityPlayer && ((EntityPlayer) potentialTarget).func_175149_v()) continue;
+                if (potentialTarget instanceof EntityPlayer player && player.func_175149_v()) continue;
                 if (potentialTarget.func_184208_bv() == this.func_184208_bv() && !potentialTarget.canRiderInteract())
                     continue;
 

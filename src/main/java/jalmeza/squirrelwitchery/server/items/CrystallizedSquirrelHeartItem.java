@@ -46,7 +46,7 @@ public class CrystallizedSquirrelHeartItem extends Item {
                 player.field_70161_v
         );
         world.func_184148_a(
-                (EntityPlayer)null,
+                null,
                 player.field_70165_t,
                 player.field_70163_u,
                 player.field_70161_v,
@@ -58,8 +58,7 @@ public class CrystallizedSquirrelHeartItem extends Item {
 
         // Research is only added for EntityPlayerMP, and sync is sent only when addResearch
         // returns true.
-        if (player instanceof EntityPlayerMP) {
-            EntityPlayerMP serverPlayer = (EntityPlayerMP)player;
+        if (player instanceof EntityPlayerMP serverPlayer) {
             IPlayerKnowledge knowledge = ThaumcraftCapabilities.getKnowledge(serverPlayer);
             if (knowledge != null && knowledge.addResearch("squirrel_heart_used")) {
                 knowledge.sync(serverPlayer);

@@ -103,8 +103,8 @@ public class MagicalSquirrelArmorLayer extends LayerBipedArmor implements IGeoAr
         // true.
         model.field_78093_q = entity.func_184218_aH() && entity.func_184187_bx() != null && entity.func_184187_bx().shouldRiderSit();
         model.field_78095_p = entity.func_70678_g(partialTicks);
-        ((ModelBiped) field_177186_d).field_78117_n = entity.func_70093_af();
-        ((ModelBiped) field_177189_c).field_78117_n = entity.func_70093_af();
+        field_177186_d.field_78117_n = entity.func_70093_af();
+        field_177189_c.field_78117_n = entity.func_70093_af();
         // The push and pop keep the flip and shift from leaking into later layers.
         GlStateManager.func_179094_E();
         //flip and shift the biped armor so it lines up with the geo model
