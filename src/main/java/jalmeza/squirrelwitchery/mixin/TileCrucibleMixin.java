@@ -60,8 +60,8 @@ public abstract class TileCrucibleMixin {
 
         squirrel.setTransformed(squirrelData.func_74767_n("Transformed"));
         MagicalSquirrelEntity.Behavior[] behaviors = MagicalSquirrelEntity.Behavior.values();
-        // clamping keeps a bad stored byte from indexing out of range, e.g. 9 with four behaviors
-        // gives index 3
+        // clamping keeps a bad stored byte from indexing out of range, e.g. 9 with three behaviors
+        // gives index 2
         squirrel.setBehavior(behaviors[Math.clamp(squirrelData.func_74771_c("Behavior"), 0, behaviors.length - 1)]);
 
         squirrel.func_96094_a(squirrelData.func_74779_i("CustomName"));

@@ -53,7 +53,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBow;
 import net.minecraft.item.ItemStack;
@@ -71,6 +70,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -173,8 +173,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
 
         // Picks hostile mobs on its own only in WANDER with a weapon held, and never picks swarmer
         // squirrels.
-        this.field_70715_bh.func_75776_a(4, new EntityAINearestAttackableTarget<>(this, EntityMob.class, 10, true, false, candidate -> {
-            EntityMob entityMob = (EntityMob) candidate;
+        this.field_70715_bh.func_75776_a(4, new EntityAINearestAttackableTarget<>(this, EntityMob.class, 10, true, false, entityMob -> {
             if (this.getTransformed() && this.getBehavior() == Behavior.WANDER) {
                 if (this.func_184586_b(EnumHand.MAIN_HAND).func_190926_b()) return false;
                 return !(entityMob instanceof SwarmerSquirrelEntity);
@@ -204,8 +203,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
                 MagicalSquirrelEntity.this.isScared = false;
             }
         });
-        this.field_70714_bg.func_75776_a(2, new EntityAIAvoidEntity<>(this, EntityLivingBase.class, candidate -> {
-            EntityLivingBase entityLivingBase = (EntityLivingBase) candidate;
+        this.field_70714_bg.func_75776_a(2, new EntityAIAvoidEntity<>(this, EntityLivingBase.class, entityLivingBase -> {
             // Once tamed, it flees only from the entity returned by func_70638_az, and only while
             // unarmed. Untamed, it flees any player who is not sneaking while holding a valid nut.
             if (this.func_70909_n()) {
@@ -432,8 +430,7 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
                     if (this.func_70089_S() && this.func_70909_n()) {
                         armor = inventoryHandler.findItem(RiftLibInventoryHandler.ItemSearchDirection.LAST_TO_FIRST, stack -> {
                             if (stack.func_190926_b()) return false;
-                            Item armorType = stack.func_77973_b();
-                            return armorType instanceof ItemArmor item && item.func_185083_B_() == slot && (!Loader.isModLoaded("conarm") || !TinkersConstructCompat.isBrokenConstructsArmoryArmor(stack));
+                            return stack.func_77973_b() instanceof ItemArmor item && item.func_185083_B_() == slot && (!Loader.isModLoaded("conarm") || !TinkersConstructCompat.isBrokenConstructsArmoryArmor(stack));
                         }).foundStack();
                     }
                     this.func_184201_a(slot, armor);
@@ -826,13 +823,13 @@ public class MagicalSquirrelEntity extends EntityTameable implements IAnimatable
         // stored home has to overwrite it.
         this.setBehavior(Behavior.values()[compound.func_74771_c("Behavior")]);
 
-        // Tag type 4 is a long, matching how the position is written. Without it, the home set by
+        // The tag type matches how the position is written. Without it, the home set by
         // setBehavior at the load position remains.
-        if (this.func_70909_n() && this.getBehavior() == Behavior.WANDER && compound.func_150297_b("WanderHome", 4)) {
+        if (this.func_70909_n() && this.getBehavior() == Behavior.WANDER && compound.func_150297_b("WanderHome", Constants.NBT.TAG_LONG)) {
             this.func_175449_a(BlockPos.func_177969_a(compound.func_74763_f("WanderHome")), WANDER_DIST);
         }
 
-        if (compound.func_150297_b("Inventory", 10)) {
+        if (compound.func_150297_b("Inventory", Constants.NBT.TAG_COMPOUND)) {
             this.inventoryHandler.deserializeNBT(compound.func_74775_l("Inventory"));
         }
 

@@ -110,8 +110,7 @@ public class NutRainEntity extends Entity implements IAnimatable<AnimationDataEn
             double z = Math.clamp(field_70161_v, bounds.field_72339_c + 0.001D, bounds.field_72334_f - 0.001D);
             double dx = x - field_70165_t;
             double dz = z - field_70161_v;
-            // 4 is RADIUS squared. Changing RADIUS requires changing this value too.
-            if (dx * dx + dz * dz > 4D) continue;
+            if (dx * dx + dz * dz > RADIUS * RADIUS) continue;
 
             // The column at the target's point may be lower than at the centre. For example,
             // rainHeight 5 with a ceiling 2 above the floor gives about 1.95.

@@ -41,8 +41,7 @@ public class WitchBroomItem extends Item implements IRisuniumConsumer {
     @Override
     public EnumActionResult onItemUseFirst(EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, EnumHand hand) {
         // PASS when no jar refill happened, so the click can go on to normal use.
-        boolean result = getRisuniumFromJarBlock(player, world, pos, hand);
-        return result ? EnumActionResult.SUCCESS : EnumActionResult.PASS;
+        return getRisuniumFromJarBlock(player, world, pos, hand) ? EnumActionResult.SUCCESS : EnumActionResult.PASS;
     }
 
     @Override
@@ -56,8 +55,7 @@ public class WitchBroomItem extends Item implements IRisuniumConsumer {
         // While func_70093_af holds, use only draws from a jar in inventory and never spawns a
         // broom.
         if (playerIn.func_70093_af()) {
-            boolean result = getRisuniumFromJarInInventory(playerIn, worldIn, handIn);
-            return result ? new ActionResult<>(EnumActionResult.SUCCESS, itemstack) : new ActionResult<>(EnumActionResult.FAIL, itemstack);
+            return getRisuniumFromJarInInventory(playerIn, worldIn, handIn) ? new ActionResult<>(EnumActionResult.SUCCESS, itemstack) : new ActionResult<>(EnumActionResult.FAIL, itemstack);
         }
 
         int risuniumAmount = this.getRisuniumAmount(itemstack);
@@ -89,7 +87,6 @@ public class WitchBroomItem extends Item implements IRisuniumConsumer {
 
     @Override
     public int getMaxRisunium() {
-        // WitchPendantItem hard-codes 250 as the mounted broom's cap; keep them equal.
-        return 250;
+        return WitchBroomEntity.MAX_RISUNIUM;
     }
 }

@@ -33,8 +33,7 @@ public class WitchPendantItem extends Item implements IBauble {
     @Override
     public void onWornTick(ItemStack itemstack, EntityLivingBase player) {
         // Skipped when field_72995_K is set or the wearer isn't an EntityPlayer.
-        if (player.field_70170_p.field_72995_K || !(player instanceof EntityPlayer)) return;
-        EntityPlayer playerEntity = (EntityPlayer)player;
+        if (player.field_70170_p.field_72995_K || !(player instanceof EntityPlayer playerEntity)) return;
 
         // Passes only when field_70173_aa is a multiple of 20, e.g. 0, 20, 40.
         if (playerEntity.field_70173_aa % 20 != 0) return;
@@ -46,8 +45,7 @@ public class WitchPendantItem extends Item implements IBauble {
             () -> {
                 ItemStack mainItemStack = playerEntity.func_184614_ca();
                 Item heldItem = mainItemStack.func_77973_b();
-                if (heldItem instanceof IRisuniumConsumer) {
-                    IRisuniumConsumer risuniumConsumerItem = (IRisuniumConsumer)heldItem;
+                if (heldItem instanceof IRisuniumConsumer risuniumConsumerItem) {
                     // Only below its own maximum; moving one unit at a time means max - 1 reaches
                     // max exactly, never above.
                     return risuniumConsumerItem.getRisuniumAmount(mainItemStack) < risuniumConsumerItem.getMaxRisunium();
@@ -57,8 +55,7 @@ public class WitchPendantItem extends Item implements IBauble {
             (amount) -> {
                 ItemStack mainItemStack = playerEntity.func_184614_ca();
                 Item heldItem = mainItemStack.func_77973_b();
-                if (heldItem instanceof IRisuniumConsumer) {
-                    IRisuniumConsumer risuniumConsumerItem = (IRisuniumConsumer)heldItem;
+                if (heldItem instanceof IRisuniumConsumer risuniumConsumerItem) {
                     int oldAmount = risuniumConsumerItem.getRisuniumAmount(mainItemStack);
                     risuniumConsumerItem.setRisuniumAmount(mainItemStack, oldAmount + amount);
                 }
@@ -70,8 +67,7 @@ public class WitchPendantItem extends Item implements IBauble {
             () -> {
                 ItemStack offItemStack = playerEntity.func_184592_cb();
                 Item heldItem = offItemStack.func_77973_b();
-                if (heldItem instanceof IRisuniumConsumer) {
-                    IRisuniumConsumer risuniumConsumerItem = (IRisuniumConsumer)heldItem;
+                if (heldItem instanceof IRisuniumConsumer risuniumConsumerItem) {
                     return risuniumConsumerItem.getRisuniumAmount(offItemStack) < risuniumConsumerItem.getMaxRisunium();
                 }
                 return false;
@@ -79,8 +75,7 @@ public class WitchPendantItem extends Item implements IBauble {
             (amount) -> {
                 ItemStack offItemStack = playerEntity.func_184592_cb();
                 Item heldItem = offItemStack.func_77973_b();
-                if (heldItem instanceof IRisuniumConsumer) {
-                    IRisuniumConsumer risuniumConsumerItem = (IRisuniumConsumer)heldItem;
+                if (heldItem instanceof IRisuniumConsumer risuniumConsumerItem) {
                     int oldAmount = risuniumConsumerItem.getRisuniumAmount(offItemStack);
                     risuniumConsumerItem.setRisuniumAmount(offItemStack, oldAmount + amount);
                 }
@@ -91,13 +86,11 @@ public class WitchPendantItem extends Item implements IBauble {
             playerEntity,
             () -> {
                 Entity mount = playerEntity.func_184187_bx();
-                // 250 matches WitchBroomItem.getMaxRisunium but isn't read from it.
-                return mount instanceof WitchBroomEntity && ((WitchBroomEntity)mount).getRisuniumAmount() < 250;
+                return mount instanceof WitchBroomEntity witchBroomEntity && witchBroomEntity.getRisuniumAmount() < WitchBroomEntity.MAX_RISUNIUM;
             },
             (amount) -> {
                 Entity mount = playerEntity.func_184187_bx();
-                if (mount instanceof WitchBroomEntity) {
-                    WitchBroomEntity witchBroomEntity = (WitchBroomEntity)mount;
+                if (mount instanceof WitchBroomEntity witchBroomEntity) {
                     witchBroomEntity.setRisuniumAmount(witchBroomEntity.getRisuniumAmount() + amount);
                 }
             }
@@ -115,8 +108,7 @@ public class WitchPendantItem extends Item implements IBauble {
     ) {
         if (!condition.get()) return;
         for (ItemStack stack : player.field_71071_by.field_70462_a) {
-            if (!(stack.func_77973_b() instanceof BlockJarItem)) continue;
-            BlockJarItem jarItem = (BlockJarItem)stack.func_77973_b();
+            if (!(stack.func_77973_b() instanceof BlockJarItem jarItem)) continue;
             AspectList aspects = jarItem.getAspects(stack);
             // Jars with no aspect list or no risunium are skipped and the search goes on.
             if (aspects == null) continue;

@@ -3,6 +3,7 @@ package jalmeza.squirrelwitchery.server.message;
 import jalmeza.riftlib.message.RiftLibMessage;
 import jalmeza.squirrelwitchery.SquirrelWitchery;
 import jalmeza.squirrelwitchery.server.entity.MagicalSquirrelEntity;
+import jalmeza.squirrelwitchery.server.gui.SquirrelWitcheryGuiHandler;
 
 import io.netty.buffer.ByteBuf;
 
@@ -48,9 +49,8 @@ public class MessageOpenMagicalSquirrelInventory extends RiftLibMessage<MessageO
         Entity entity = player.field_70170_p.func_73045_a(message.entityId);
         if (!(entity instanceof MagicalSquirrelEntity squirrel)) return;
         if (!squirrel.getInventoryHandler().func_70300_a(player)) return;
-        // GUI id 0 is used, with the entity id passed in the x argument. The y and z arguments are
-        // unused zeros.
-        player.openGui(SquirrelWitchery.instance, 0, player.field_70170_p, message.entityId, 0, 0);
+        // The entity id is passed in the x argument. The y and z arguments are unused zeros.
+        player.openGui(SquirrelWitchery.instance, SquirrelWitcheryGuiHandler.MAGICAL_SQUIRREL_INVENTORY, player.field_70170_p, message.entityId, 0, 0);
     }
 
     @Override
